@@ -1,0 +1,33 @@
+package com.renvato.telvavex.jike.constant;
+
+import android.os.Build;
+
+import java.io.File;
+
+public class URL {
+
+    private static final String YING_CAI_WANG_HOST_NAME = "p.walletportal.example";
+    private static final String HTTP_PROTOCOL = "http://";
+    private static final String HTTPS_PROTOCOL = " https://";
+    private static final String HOST_NAME = "api.matchdata.example";
+
+    /**
+     * Account pages on the wallet host; each one carries noheader=1.
+     */
+    public static final String BETTING_HISTORY = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/betting_history?noheader=1";
+    public static final String REAL_INFO = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/realinfo?noheader=1";
+    public static final String RECHARGE = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/charge?noheader=1";
+    public static final String WITHDRAW = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/withdraw?noheader=1";
+    public static final String WITHDRAW_HISTORY = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/withdraw_history?noheader=1";
+
+    public static final String BASE_URL = Build.VERSION.SDK_INT < 21? HTTP_PROTOCOL:HTTPS_PROTOCOL+ HOST_NAME + "/api/";
+
+    /**
+     * The versioned API root is BASE_URL plus v2.1.12 and File.separator, which is "/" on Android.
+     */
+    public static final String V_URL = BASE_URL +"v2.1.12"+ File.separator;
+    /**
+     * Root of the wallet host, ending in "/".
+     */
+    public static final String YING_CAI_WANG = "https://" + YING_CAI_WANG_HOST_NAME + File.separator;
+}
