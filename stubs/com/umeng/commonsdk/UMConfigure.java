@@ -1,0 +1,18 @@
+/** Stand-in for the unserved Umeng UMConfigure: only the members this app calls. Starts nothing. */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private UMConfigure() {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}
