@@ -4,8 +4,9 @@
 # tells Robolectric where the merged manifest and the resource table are.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target="${1:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$target/java-included"
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aar-unpacked" \
          "$target/test-classes/com/android/tools"
 

@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
      */
     @Inject
     @Nullable
-    protected Map<String, ViewDelegate.FragmentDelegate> delegatesMap;
+    protected Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> delegatesMap;
 
     /**
      * The isRegistered guard is needed because EventBus throws if the same subscriber is
@@ -89,10 +89,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 entry.getValue().onActivityCreated(savedInstanceState);
             }
         }
@@ -102,10 +102,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onAttach(Context context) {
         super.onAttach(context);
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 entry.getValue().onAttach(context);
             }
         }
@@ -121,10 +121,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         unbinder = ButterKnife.bind(this, fragmentView);
         if (delegatesMap != null && delegatesMap.size() > 0) {
             List<View> viewList = new ArrayList<>();
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 View view = entry.getValue().onCreateView(inflater, savedInstanceState);
                 if (view != null) {
                     viewList.add(view);
@@ -160,10 +160,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         initView2();
         initData();
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 entry.getValue().onViewCreated(view, savedInstanceState);
             }
         }
@@ -173,10 +173,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onDestroy() {
         super.onDestroy();
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 entry.getValue().onDestroy();
             }
         }
@@ -188,10 +188,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         unbinder.unbind();
 
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 entry.getValue().onDestroyView();
             }
         }
@@ -203,10 +203,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
         // Unlike the other callbacks, this runs even for an empty map. Clearing and nulling it
         // means later callbacks skip delegates until the field is injected again.
         if (delegatesMap != null) {
-            Iterator<Map.Entry<String, ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
+            Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<String, ViewDelegate.FragmentDelegate> entry = iterator.next();
+                Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry = iterator.next();
                 entry.getValue().onDetach();
             }
             delegatesMap.clear();
@@ -218,7 +218,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onPause() {
         super.onPause();
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            for (Map.Entry<String, ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
+            for (Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
                 entry.getValue().onPause();
             }
         }
@@ -228,7 +228,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onResume() {
         super.onResume();
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            for (Map.Entry<String, ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
+            for (Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
                 entry.getValue().onResume();
             }
         }
@@ -238,7 +238,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onStart() {
         super.onStart();
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            for (Map.Entry<String, ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
+            for (Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
                 entry.getValue().onStart();
             }
         }
@@ -248,7 +248,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     public void onStop() {
         super.onStop();
         if (delegatesMap != null && delegatesMap.size() > 0) {
-            for (Map.Entry<String, ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
+            for (Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> entry : delegatesMap.entrySet()) {
                 entry.getValue().onStop();
             }
         }

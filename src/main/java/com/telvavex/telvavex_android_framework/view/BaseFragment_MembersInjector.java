@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * delegatesMap.
  */
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
-    private final Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider;
+    private final Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider;
 
-    public BaseFragment_MembersInjector(Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider) {
+    public BaseFragment_MembersInjector(Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider) {
         this.mDelegatesMapProvider = mDelegatesMapProvider;
     }
 
@@ -22,14 +22,14 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
         injectMDelegatesMap(baseFragment, mDelegatesMapProvider.get());
     }
 
-    public static MembersInjector<BaseFragment> create(Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider) {
+    public static MembersInjector<BaseFragment> create(Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider) {
         return new BaseFragment_MembersInjector(mDelegatesMapProvider);
     }
 
     /**
      * Public static so the subclass injectors can reuse it to set the inherited field.
      */
-    public static void injectMDelegatesMap(BaseFragment instance, Map<String, ViewDelegate.FragmentDelegate> mDelegatesMap) {
+    public static void injectMDelegatesMap(BaseFragment instance, Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate> mDelegatesMap) {
         instance.delegatesMap = mDelegatesMap;
     }
 }

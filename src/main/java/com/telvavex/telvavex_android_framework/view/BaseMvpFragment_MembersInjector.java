@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class BaseMvpFragment_MembersInjector<T extends BasePresenter>
         implements MembersInjector<BaseMvpFragment<T>> {
-    private final Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider;
+    private final Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider;
 
     private final Provider<T> mPresenterProvider;
 
     public BaseMvpFragment_MembersInjector(
-            Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
+            Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
             Provider<T> mPresenterProvider) {
         this.mDelegatesMapProvider = mDelegatesMapProvider;
         this.mPresenterProvider = mPresenterProvider;
@@ -32,7 +32,7 @@ public final class BaseMvpFragment_MembersInjector<T extends BasePresenter>
     }
 
     public static <T extends BasePresenter> MembersInjector<BaseMvpFragment<T>> create(
-            Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
+            Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
             Provider<T> mPresenterProvider) {
         return new BaseMvpFragment_MembersInjector<>(mDelegatesMapProvider, mPresenterProvider);
     }

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  */
 public final class BaseMvpFragmentation_MembersInjector<T extends BasePresenter>
         implements MembersInjector<BaseMvpFragmentation<T>> {
-    private final Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider;
+    private final Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider;
 
     private final Provider<T> mPresenterProvider;
 
     public BaseMvpFragmentation_MembersInjector(
-            Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
+            Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
             Provider<T> mPresenterProvider) {
         this.mDelegatesMapProvider = mDelegatesMapProvider;
         this.mPresenterProvider = mPresenterProvider;
@@ -34,7 +34,7 @@ public final class BaseMvpFragmentation_MembersInjector<T extends BasePresenter>
     }
 
     public static <T extends BasePresenter> MembersInjector<BaseMvpFragmentation<T>> create(
-            Provider<Map<String, ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
+            Provider<Map<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> mDelegatesMapProvider,
             Provider<T> mPresenterProvider) {
         return new BaseMvpFragmentation_MembersInjector<>(mDelegatesMapProvider, mPresenterProvider);
     }

@@ -1,0 +1,36 @@
+package com.telvavex.telvavex_android_framework;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages a fixed list of fragments, each under its title.
+ */
+public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
+    private final List<? extends Fragment> fragments;
+    private final List<String> titles;
+
+    public BaseFragmentPageAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles == null ? null : titles.get(position);
+    }
+}

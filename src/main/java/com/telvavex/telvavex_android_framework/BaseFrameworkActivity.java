@@ -1,0 +1,52 @@
+package com.telvavex.telvavex_android_framework;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base screen of the framework: sets the layout, then lets the subclass set up its views and then
+ * its data, and unregisters it from EventBus when it goes away.
+ */
+public abstract class BaseFrameworkActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        setupUI();
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    protected void registerEventBus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    public void showMessage(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    public void showLoading(String message) {
+    }
+
+    public void hideLoading() {
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void setupUI();
+
+    protected abstract void initData();
+}
