@@ -8,7 +8,7 @@ public class URL {
 
     private static final String YING_CAI_WANG_HOST_NAME = "p.walletportal.example";
     private static final String HTTP_PROTOCOL = "http://";
-    private static final String HTTPS_PROTOCOL = " https://";
+    private static final String HTTPS_PROTOCOL = "https://";
     private static final String HOST_NAME = "api.matchdata.example";
 
     /**
@@ -20,7 +20,11 @@ public class URL {
     public static final String WITHDRAW = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/withdraw?noheader=1";
     public static final String WITHDRAW_HISTORY = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/withdraw_history?noheader=1";
 
-    public static final String BASE_URL = Build.VERSION.SDK_INT < 21? HTTP_PROTOCOL:HTTPS_PROTOCOL+ HOST_NAME + "/api/";
+    /**
+     * The setting jike.api.url (scheme, host and port) points the app at another server, such as
+     * the API stand-in on this machine; without it the code's own host is used.
+     */
+    public static final String BASE_URL = System.getProperty("jike.api.url", (Build.VERSION.SDK_INT < 21 ? HTTP_PROTOCOL : HTTPS_PROTOCOL) + HOST_NAME) + "/api/";
 
     /**
      * The versioned API root is BASE_URL plus v2.1.12 and File.separator, which is "/" on Android.
