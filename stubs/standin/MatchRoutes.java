@@ -1,0 +1,293 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * The match tab's endpoints: the matches of a day, the live scores, the right (hit) matches, a
+ * match's remind (提点) and following a match. The matches come from data/match_list.json, where
+ * each one sits on a day relative to today ("day") at a clock time ("time"), or started
+ * "live_minutes" ago; follows are kept per user in api.state under FOLLOWS.
+ */
+public final class MatchRoutes {
+    /**
+     * api.state key of the follows: a Map from the user (the request's Token) to that user's list of
+     * follows, each {id, data_id, choice_type, choice_detail, user_id, num, h_cn_abbr, a_cn_abbr,
+     * final_result, is_right}. The user area's list of followed matches reads it through
+     * follows(api, token).
+     */
+    public static final String FOLLOWS = "match.follows";
+    private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+    private MatchRoutes() {
+    }
+
+    public static void register(Map<String, ApiServer.Route> routes) {
+        routes.put("match/list/", MatchRoutes::matchList);
+        routes.put("match/live/", MatchRoutes::liveList);
+        routes.put("match/right/", MatchRoutes::rightMatch);
+        routes.put("match/remind/", MatchRoutes::remind);
+        routes.put("match/follow/", MatchRoutes::follow);
+    }
+
+    /** The envelope the app's Result expects around a payload. */
+    static JsonObject ok(JsonElement result) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.addProperty("msg", "");
+        body.add("result", result);
+        return body;
+    }
+
+    static MockResponse error(int code, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        return ApiServer.json(body);
+    }
+
+    static SimpleDateFormat format(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA);
+    }
+
+    /** Start of today plus the given number of days. */
+    static Calendar day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.DATE, offset);
+        return calendar;
+    }
+
+    /**
+     * Every ticket of the data with its match's time, number and state filled in for today: the
+     * kick-off "datetime" and "stop_time", the number prefixed with the weekday, and the day
+     * (yyyy-MM-dd) under "_day" for the routes' own use.
+     */
+    static List<JsonObject> tickets() {
+        List<JsonObject> tickets = new ArrayList<>();
+        SimpleDateFormat dateTime = format("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat date = format("yyyy-MM-dd");
+        long now = System.currentTimeMillis();
+        for (JsonElement element : ApiServer.data("match_list.json").getAsJsonArray()) {
+            JsonObject ticket = element.getAsJsonObject();
+            JsonObject match = ticket.getAsJsonArray("ticket_info").get(0).getAsJsonObject();
+            Calendar kickOff = day(match.get("day").getAsInt());
+            Calendar endOfDay = day(match.get("day").getAsInt());
+            endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+            endOfDay.set(Calendar.MINUTE, 59);
+            if (match.has("live_minutes")) {
+                // Started that many minutes ago, kept on today.
+                kickOff.setTimeInMillis(Math.max(kickOff.getTimeInMillis() + 1000, now - match.get("live_minutes").getAsLong() * 60_000));
+            } else {
+                String[] hms = match.get("time").getAsString().split(":");
+                kickOff.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hms[0]));
+                kickOff.set(Calendar.MINUTE, Integer.parseInt(hms[1]));
+                kickOff.set(Calendar.SECOND, Integer.parseInt(hms[2]));
+                boolean notStarted = match.get("final_result").getAsString().isEmpty()
+                        || match.get("final_result").getAsString().equals("-");
+                if (notStarted && kickOff.getTimeInMillis() <= now && now < endOfDay.getTimeInMillis()) {
+                    // A match of today without a result has not started yet.
+                    kickOff.setTimeInMillis(endOfDay.getTimeInMillis());
+                }
+            }
+            Date kick = kickOff.getTime();
+            match.addProperty("datetime", dateTime.format(kick));
+            match.addProperty("stop_time", dateTime.format(new Date(kick.getTime() - 5 * 60_000)));
+            ticket.addProperty("stop_time", dateTime.format(new Date(kick.getTime() - 5 * 60_000)));
+            match.addProperty("num", WEEK_DAYS[kickOff.get(Calendar.DAY_OF_WEEK) - 1] + match.get("num").getAsString());
+            ticket.addProperty("_day", date.format(kick));
+            tickets.add(ticket);
+        }
+        return tickets;
+    }
+
+    static JsonObject matchOf(JsonObject ticket) {
+        return ticket.getAsJsonArray("ticket_info").get(0).getAsJsonObject();
+    }
+
+    /** GET match/list/?date=yyyy-MM-dd: the day's matches and the last day that has any. */
+    static MockResponse matchList(ApiServer.Call call) {
+        String date = call.param("date");
+        try {
+            format("yyyy-MM-dd").parse(date == null ? "" : date);
+        } catch (ParseException e) {
+            return error(1, "日期格式错误");
+        }
+        JsonArray matches = new JsonArray();
+        String last = "";
+        for (JsonObject ticket : tickets()) {
+            String day = ticket.get("_day").getAsString();
+            if (day.compareTo(last) > 0) last = day;
+            if (day.equals(date)) {
+                ticket.remove("_day");
+                matches.add(ticket);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("last_match_date", last);
+        result.add("match", matches);
+        JsonObject body = ok(result);
+        body.addProperty("date", date + " 00:00:00");
+        return ApiServer.json(body);
+    }
+
+    /** GET match/live/: the score, minute and period of every match being played. */
+    static MockResponse liveList(ApiServer.Call call) {
+        JsonArray live = new JsonArray();
+        for (JsonObject ticket : tickets()) {
+            JsonObject match = matchOf(ticket);
+            if (!match.has("live")) continue;
+            JsonObject row = match.getAsJsonObject("live").deepCopy();
+            row.addProperty("m_id", String.valueOf(match.get("data_id").getAsInt()));
+            row.addProperty("status", "Playing");
+            live.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.add("result", live);
+        return ApiServer.json(body);
+    }
+
+    /** GET match/right/?page=n: finished single tickets whose forecast was right, newest first. */
+    static MockResponse rightMatch(ApiServer.Call call) {
+        String pageParam = call.param("page");
+        int page = pageParam == null ? 1 : Integer.parseInt(pageParam);
+        List<JsonObject> right = new ArrayList<>();
+        for (JsonObject ticket : tickets()) {
+            if (ticket.has("is_right") && ticket.get("is_right").getAsInt() == 1) {
+                ticket.remove("_day");
+                right.add(0, ticket);
+            }
+        }
+        int size = 10;
+        JsonArray matches = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(right.size(), page * size); i++) {
+            matches.add(right.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("match", matches);
+        return ApiServer.json(ok(result));
+    }
+
+    /** GET match/remind/?data_id=n: the match's 提点 (empty for a match without any). */
+    static MockResponse remind(ApiServer.Call call) {
+        String id = call.param("data_id");
+        for (JsonObject ticket : tickets()) {
+            JsonObject match = matchOf(ticket);
+            if (!match.get("data_id").getAsString().equals(id)) continue;
+            JsonObject tips = new JsonObject();
+            if (match.has("remind")) {
+                tips.addProperty("type1", match.get("remind").getAsString());
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("id", ticket.get("id").getAsInt());
+            result.addProperty("data_id", match.get("data_id").getAsInt());
+            result.addProperty("num", match.get("num").getAsString());
+            result.addProperty("date", ticket.get("_day").getAsString());
+            result.add("tidian", tips);
+            result.add("about_arts", new JsonArray());
+            return ApiServer.json(ok(result));
+        }
+        return error(404, "比赛不存在");
+    }
+
+    /** The follows of one user (its Token), created empty on first use. */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<JsonObject> follows(ApiServer api, String token) {
+        Map<String, List<JsonObject>> all = (Map<String, List<JsonObject>>) api.state.computeIfAbsent(FOLLOWS, k -> new HashMap<String, List<JsonObject>>());
+        return all.computeIfAbsent(token, k -> new ArrayList<>());
+    }
+
+    /**
+     * POST match/follow/ with a JSON body {token, action, ...}: action "add" follows each pick of
+     * add_match_list ({data_id, choice_type, choice_detail}), action "delete" drops the follows
+     * whose ids are in id_list. Without a user the answer is an error.
+     */
+    static MockResponse follow(ApiServer.Call call) {
+        JsonObject body = call.bodyJson();
+        String token = call.header("Token");
+        if (token == null && body.has("token") && !body.get("token").isJsonNull()) {
+            token = body.get("token").getAsString();
+        }
+        if (token == null || token.isEmpty()) {
+            return error(401, "请先登录");
+        }
+        String action = body.has("action") ? body.get("action").getAsString() : "";
+        synchronized (MatchRoutes.class) {
+            List<JsonObject> follows = follows(call.api, token);
+            if (action.equals("add")) {
+                JsonArray picks = body.getAsJsonArray("add_match_list");
+                int added = 0;
+                for (JsonElement element : picks) {
+                    JsonObject pick = element.getAsJsonObject();
+                    JsonObject match = null;
+                    for (JsonObject ticket : tickets()) {
+                        if (matchOf(ticket).get("data_id").getAsString().equals(pick.get("data_id").getAsString())) {
+                            match = matchOf(ticket);
+                        }
+                    }
+                    if (match == null) continue;
+                    JsonObject follow = new JsonObject();
+                    int id = (Integer) call.api.state.merge(FOLLOWS + ".id", 1, (a, b) -> (Integer) a + (Integer) b);
+                    follow.addProperty("id", id);
+                    follow.addProperty("data_id", match.get("data_id").getAsInt());
+                    follow.addProperty("choice_type", pick.get("choice_type").getAsString());
+                    follow.add("choice_detail", choiceDetail(match, pick));
+                    follow.addProperty("num", match.get("num").getAsString());
+                    follow.addProperty("h_cn_abbr", match.get("h_cn_abbr").getAsString());
+                    follow.addProperty("a_cn_abbr", match.get("a_cn_abbr").getAsString());
+                    follow.addProperty("final_result", match.get("final_result").getAsString());
+                    follow.addProperty("is_right", 0);
+                    follows.add(0, follow);
+                    added++;
+                }
+                if (added == 0) {
+                    return error(2, "没有可关注的比赛");
+                }
+            } else if (action.equals("delete")) {
+                List<String> ids = new ArrayList<>();
+                for (JsonElement id : body.getAsJsonArray("id_list")) {
+                    ids.add(id.getAsString());
+                }
+                follows.removeIf(follow -> ids.contains(follow.get("id").getAsString()));
+            } else {
+                return error(3, "未知操作");
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("count", follows.size());
+            return ApiServer.json(ok(result));
+        }
+    }
+
+    /**
+     * The picked outcomes with their odds, e.g. choice_detail "h,d" of had gives {"h":"1.85",
+     * "d":"3.40"}.
+     */
+    static JsonObject choiceDetail(JsonObject match, JsonObject pick) {
+        JsonObject detail = new JsonObject();
+        String type = pick.get("choice_type").getAsString();
+        JsonObject odds = match.has("odds") && match.getAsJsonObject("odds").has(type)
+                ? match.getAsJsonObject("odds").getAsJsonObject(type) : new JsonObject();
+        for (String key : pick.get("choice_detail").getAsString().split(",")) {
+            if (key.isEmpty()) continue;
+            detail.addProperty(key, odds.has(key) ? String.format(Locale.CHINA, "%.2f", odds.get(key).getAsFloat()) : "");
+        }
+        return detail;
+    }
+}
