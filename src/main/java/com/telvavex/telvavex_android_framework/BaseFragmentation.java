@@ -2,6 +2,8 @@ package com.telvavex.telvavex_android_framework;
 
 import com.telvavex.telvavex_android_framework.view.BaseFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base fragment of the framework: BaseFragment's layout, views and data, and word of when it
  * becomes visible to the user or stops being visible (resumed, shown, and the current page of
@@ -67,5 +69,21 @@ public abstract class BaseFragmentation extends BaseFragment {
     }
 
     protected void setupViews() {
+    }
+
+    /**
+     * Readies a fragment that subscribes to events: registers it with EventBus; onDestroy
+     * unregisters it.
+     */
+    protected void initFragment() {
+        registerEventBus();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

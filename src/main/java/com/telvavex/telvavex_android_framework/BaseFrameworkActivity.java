@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.telvavex.telvavex_android_framework.utils.StatusBarUtils;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -16,6 +18,7 @@ public abstract class BaseFrameworkActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        applyStatusBarColor();
         setupUI();
         initData();
     }
@@ -36,6 +39,18 @@ public abstract class BaseFrameworkActivity extends AppCompatActivity {
 
     public void showMessage(String message) {
         android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    protected void showToast(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Colours the status bar with the theme's primary colour; a screen that colours it itself
+     * overrides this.
+     */
+    protected void applyStatusBarColor() {
+        StatusBarUtils.setStatusBarColor(this, R.color.colorPrimary, true);
     }
 
     public void showLoading(String message) {

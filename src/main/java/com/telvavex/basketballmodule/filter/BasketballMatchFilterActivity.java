@@ -52,7 +52,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
      * Uses the same names in the same order as initStartedLeagueFilter; keep both lists in step
      * when a league is added or removed. The order here is the order handed to the adapter.
      */
-    private void initLeagueFilter(List<LeagueFilter> data) {
+    private void initLeagueFilter(List<Filter> data) {
         data.add(new LeagueFilter("欧篮联"));
         data.add(new LeagueFilter("美职女篮"));
         data.add(new LeagueFilter("美职篮"));
@@ -79,7 +79,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
     }
 
 
-    private void initStartedLeagueFilter(List<StartedLeagueFilter> data) {
+    private void initStartedLeagueFilter(List<Filter> data) {
         data.add(new StartedLeagueFilter("欧篮联"));
         data.add(new StartedLeagueFilter("美职女篮"));
         data.add(new StartedLeagueFilter("美职篮"));
@@ -144,7 +144,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
 
         // Lists are registered only when the manager returns null, that is, the first time. Later
         // openings reuse the singleton's lists with their current selection.
-        List<LeagueFilter> items1 = mFilterManager.getRegisterFilterList(LeagueFilter.class);
+        List<Filter> items1 = mFilterManager.getRegisterFilterList(LeagueFilter.class);
         //首次注册
         if (null == items1) {
             items1 = new ArrayList<>();
@@ -152,7 +152,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
             mFilterManager.registerFilter(LeagueFilter.class, items1);
         }
 
-        List<StartedLeagueFilter> items2 = mFilterManager.getRegisterFilterList(StartedLeagueFilter.class);
+        List<Filter> items2 = mFilterManager.getRegisterFilterList(StartedLeagueFilter.class);
         //首次注册
         if (null == items2) {
             items2 = new ArrayList<>();

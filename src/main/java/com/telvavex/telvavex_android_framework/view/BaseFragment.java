@@ -185,7 +185,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        // Null when a subclass inflates its own view in onCreateView without binding it.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
         if (delegatesMap != null && delegatesMap.size() > 0) {
             Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();

@@ -1,0 +1,97 @@
+package com.telvavex.basketballmodule;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: picking a day on the started tab reloads the list for that day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DatePickerTest extends BasketballTestBase {
+
+    /** On the started tab, taps 日期, then taps the given day in the calendar that opens. */
+    private RecyclerView pickDay(int offset) throws Exception {
+        MainActivity main = openMain();
+        RecyclerView started = list(main, 1);
+        waitFor(() -> rows(started).size() > 0);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        assertEquals("日期", text(main, R.id.tv_left_top_text));
+        main.findViewById(R.id.tv_left_top_text).performClick();
+
+        Intent intent = nextStarted(main);
+        assertEquals(DatePickerActivity.class.getName(), intent.getComponent().getClassName());
+        DatePickerActivity picker = open(DatePickerActivity.class, intent);
+        String target = day(offset);
+        CalendarPickerView calendar = picker.findViewById(R.id.calendar_view);
+        calendar.scrollToDate(new SimpleDateFormat("yyyy-MM-dd").parse(target)); // the user scrolls to its month
+        idle();
+        View cell = findCell(calendar, target);
+        assertNotNull("no cell for " + target, cell);
+        cell.performClick();
+        assertTrue(picker.isFinishing());
+        return started;
+    }
+
+    /** The calendar cell of this day in its own month. */
+    private static View findCell(View root, String day) throws Exception {
+        if (root instanceof CalendarCellView && root.getTag() != null) {
+            Object cell = root.getTag();
+            Method date = cell.getClass().getMethod("getDate");
+            Method ofMonth = cell.getClass().getMethod("isCurrentMonth");
+            date.setAccessible(true);
+            ofMonth.setAccessible(true);
+            String cellDay = new SimpleDateFormat("yyyy-MM-dd").format((Date) date.invoke(cell));
+            return day.equals(cellDay) && (Boolean) ofMonth.invoke(cell) ? root : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findCell(((ViewGroup) root).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedDayReloadsStartedListPageByPage() throws Exception {
+        RecyclerView started = pickDay(-1);
+        waitFor(() -> rows(started).size() == 4);
+        assertEquals(Arrays.asList(day(-1), "掘金@太阳", "快船@独行侠", "自由人@火花"), describe(started));
+
+        // scrolling to the list's end asks for the next page
+        started.scrollToPosition(started.getAdapter().getItemCount() - 1);
+        waitFor(() -> rows(started).size() == 5);
+        assertEquals(Arrays.asList(day(-1), "掘金@太阳", "快船@独行侠", "自由人@火花", "费内巴切@奥林匹亚"),
+                describe(started));
+    }
+
+    @Test
+    public void dayWithoutMatchesShowsOnlyItsHeader() throws Exception {
+        RecyclerView started = pickDay(-6);
+        waitFor(() -> rows(started).size() == 1);
+
+        assertEquals(Collections.singletonList(day(-6)), describe(started));
+    }
+}
