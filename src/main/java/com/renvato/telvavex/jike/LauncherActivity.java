@@ -1,5 +1,6 @@
 package com.renvato.telvavex.jike;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.apkfuns.logutils.LogUtils;
@@ -12,5 +13,7 @@ public class LauncherActivity extends BaseActivity {
         setContentView(R.layout.activity_launcher);
         // Logs the intent that started this activity.
         LogUtils.e(getIntent());
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }
