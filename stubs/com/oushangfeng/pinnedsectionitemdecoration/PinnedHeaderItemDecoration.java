@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener;
+
 public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mHeaderType;
     private final int mDividerId;
     private final boolean mDividerEnabled;
     private final boolean mHeaderClickEnabled;
+    private final OnHeaderClickListener mHeaderClickListener;
 
     private Drawable mDivider;
     private RecyclerView.Adapter mAdapter;
@@ -58,6 +61,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         mDividerId = builder.mDividerId;
         mDividerEnabled = builder.mDividerEnabled;
         mHeaderClickEnabled = !builder.mHeaderClickDisabled;
+        mHeaderClickListener = builder.mHeaderClickListener;
     }
 
     public static class Builder {
@@ -65,6 +69,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         private int mDividerId;
         private boolean mDividerEnabled;
         private boolean mHeaderClickDisabled;
+        private OnHeaderClickListener mHeaderClickListener;
 
         /** headerType is the adapter view type of the section header rows. */
         public Builder(int headerType) {
@@ -82,9 +87,15 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        /** With false, a tap on the pinned header clicks that header row. */
+        /** With false, a tap on the pinned header goes to the header click listener, or else clicks that header row. */
         public Builder disableHeaderClick(boolean disable) {
             mHeaderClickDisabled = disable;
+            return this;
+        }
+
+        /** Told of a tap on the pinned header instead of the header row's own click. */
+        public Builder setHeaderClickListener(OnHeaderClickListener listener) {
+            mHeaderClickListener = listener;
             return this;
         }
 
@@ -239,7 +250,12 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
                             && Math.abs(e.getY() - mDownY) < mTouchSlop;
                     mDownInHeader = false;
                     if (tap && mHeaderHolder != null) {
-                        mHeaderHolder.itemView.performClick();
+                        View header = mHeaderHolder.itemView;
+                        if (mHeaderClickListener != null) {
+                            mHeaderClickListener.onHeaderClick(header, header.getId(), mHeaderPosition);
+                        } else {
+                            header.performClick();
+                        }
                         return true;
                     }
                     return false;

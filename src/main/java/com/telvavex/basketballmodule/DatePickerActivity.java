@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
 import com.telvavex.basketballmodule.event.DatePickerEvent;
-import com.telvavex.basketballmodule.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.Calendar;
 import java.util.Collections;

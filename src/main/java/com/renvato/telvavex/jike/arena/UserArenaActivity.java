@@ -17,7 +17,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.arena.entity.Guess;
 import com.renvato.telvavex.jike.arena.entity.SectionTitle;
 import com.renvato.telvavex.jike.framework.BaseActivity;
-import com.renvato.telvavex.jike.ui.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.jike.ui.list.DividerItemDecoration;
 import com.makeramen.roundedimageview.RoundedImageView;
 

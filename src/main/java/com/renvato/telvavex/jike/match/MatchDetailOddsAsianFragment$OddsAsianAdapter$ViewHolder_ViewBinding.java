@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.OddsTextView;
+import com.telvavex.basketballmodule.ui.OddsTextView;
 
 /**
  * Binds the seven cells of one odds row. Each id must exist with the stated type in the row view,

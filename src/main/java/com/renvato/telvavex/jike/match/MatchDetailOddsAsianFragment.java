@@ -17,7 +17,7 @@ import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.odds.AsianOdds;
 import com.renvato.telvavex.jike.match.entity.odds.ExOdds;
 import com.renvato.telvavex.jike.network.Network;
-import com.renvato.telvavex.jike.ui.OddsTextView;
+import com.telvavex.basketballmodule.ui.OddsTextView;
 import com.renvato.telvavex.jike.ui.list.DividerItemDecoration;
 import com.renvato.telvavex.jike.ui.list.FullyLinearLayoutManager;
 

@@ -33,7 +33,7 @@ import com.renvato.telvavex.jike.match.filter.FilterMatchActivity;
 import com.renvato.telvavex.jike.match.filter.event.ClearFilterEvent;
 import com.renvato.telvavex.jike.match.filter.event.DatePickerEvent;
 import com.renvato.telvavex.jike.match.filter.event.FilterEvent;
-import com.renvato.telvavex.jike.ui.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.jike.user.event.UpdateUserEvent;
 import com.renvato.telvavex.jike.utils.DateUtils;
 import com.renvato.telvavex.jike.utils.MyAnimation;

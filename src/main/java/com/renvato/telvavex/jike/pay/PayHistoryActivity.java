@@ -22,7 +22,7 @@ import com.renvato.telvavex.jike.manger.PageManager;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.network.Network;
 import com.renvato.telvavex.jike.pay.data.entity.PayHistory;
-import com.renvato.telvavex.jike.ui.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.jike.user.LoginActivity;
 import com.renvato.telvavex.jike.utils.DateUtils;
 import com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvato.telvavex.jike.R;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 
 public class GuessConfirmItemView extends FrameLayout {
     @BindView(R.id.rt_content)

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 
 public class GuessConfirmItemView_ViewBinding implements Unbinder {
   private GuessConfirmItemView target;

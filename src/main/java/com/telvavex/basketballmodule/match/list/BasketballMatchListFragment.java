@@ -17,7 +17,7 @@ import com.telvavex.basketballmodule.event.DatePickerEvent;
 import com.telvavex.basketballmodule.event.ResponseDatePickerEvent;
 import com.telvavex.basketballmodule.event.ResponseFilterEvent;
 import com.telvavex.basketballmodule.filter.BasketballMatchFilterActivity;
-import com.telvavex.basketballmodule.ui.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;

@@ -22,7 +22,7 @@ import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpFragment;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.network.HttpError;
 import com.renvato.telvavex.jike.network.Network;
-import com.renvato.telvavex.jike.ui.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.jike.ui.list.GridSpacingItemDecoration;
 import com.renvato.telvavex.jike.utils.DateUtils;
 import com.renvato.telvavex.jike.utils.RecyclerViewToPosUtils;

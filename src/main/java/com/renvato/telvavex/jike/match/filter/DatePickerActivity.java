@@ -11,7 +11,7 @@ import com.renvato.telvavex.jike.AnalyticsManager;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.framework.BaseActivity;
 import com.renvato.telvavex.jike.match.filter.event.DatePickerEvent;
-import com.renvato.telvavex.jike.ui.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 import com.renvato.telvavex.jike.utils.DateUtils;
 
 import java.util.Calendar;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 
 /**
  * Binds calendar_view into the activity's mCalendar and clears it again on unbind.

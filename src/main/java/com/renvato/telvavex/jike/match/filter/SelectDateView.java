@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 
 import java.util.Calendar;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 
 /**
  * Binds the calendar view of SelectDateView. It throws if the layout has no calendar_view.

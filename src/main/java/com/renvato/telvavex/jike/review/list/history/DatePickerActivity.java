@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telvavex.telvavex_android_framework.BaseFrameworkActivity;
-import com.telvavex.basketballmodule.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.event.DatePickerEvent;
 

@@ -32,7 +32,7 @@ import com.renvato.telvavex.jike.match.TicketAdapter;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.network.Network;
 import com.renvato.telvavex.jike.pay.event.PaySuccessEvent;
-import com.renvato.telvavex.jike.ui.PinnedHeaderItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.renvato.telvavex.jike.user.event.UpdateUserEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
