@@ -40,6 +40,7 @@ public final class ApiServer {
     }
 
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
+            BaseRoutes::register,
             ApiServer::registerNothing
     );
 
@@ -108,6 +109,29 @@ public final class ApiServer {
     public static MockResponse json(Object body) {
         String text = body instanceof JsonElement ? body.toString() : new Gson().toJson(body);
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(text);
+    }
+
+    /**
+     * A success answer in the app's envelope (jike.model.Result): code 0 and msg, with the
+     * payload under key ("result" or "data", as the app's result class names it).
+     */
+    public static MockResponse ok(String key, Object payload) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 0);
+        envelope.addProperty("msg", "ok");
+        envelope.add(key, payload instanceof JsonElement ? (JsonElement) payload : new Gson().toJsonTree(payload));
+        return json(envelope);
+    }
+
+    /**
+     * An error answer: the HTTP status (403 refused, 404 no data, 400 a bad request …) with the
+     * envelope's code and msg, which the app's HttpError shows.
+     */
+    public static MockResponse error(int status, int code, String msg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        return json(envelope).setResponseCode(status);
     }
 
     /** One request as a route sees it: its endpoint, query and form fields, and headers. */

@@ -15,7 +15,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.expert.all.mvp.AllExpertFragment;
 import com.renvato.telvavex.jike.expert.rank.mvp.ExpertRankFragment;
 import com.renvato.telvavex.jike.framework.BaseFragmentActivity;
-import com.renvato.telvavex.jike.framework.BaseFragmentPageAdapter;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

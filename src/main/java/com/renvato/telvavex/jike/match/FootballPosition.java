@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.match.entity.result.LineupResult;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 
 public class FootballPosition extends RelativeLayout{
 

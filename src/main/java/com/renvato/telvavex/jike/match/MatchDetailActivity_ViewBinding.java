@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.hedgehog.ratingbar.RatingBar;
 
 /**

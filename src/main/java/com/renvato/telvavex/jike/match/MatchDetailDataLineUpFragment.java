@@ -22,7 +22,7 @@ import com.renvato.telvavex.jike.framework.BaseRecyclerAdapter;
 import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.result.LineupResult;
 import com.renvato.telvavex.jike.network.Network;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.renvato.telvavex.jike.ui.list.FullyLinearLayoutManager;
 import com.google.gson.JsonParseException;
 

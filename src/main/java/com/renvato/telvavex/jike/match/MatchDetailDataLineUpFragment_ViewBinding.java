@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.framework.BaseFragment_ViewBinding;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 
 public class MatchDetailDataLineUpFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MatchDetailDataLineUpFragment target;

@@ -17,7 +17,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.model.User;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.renvato.telvavex.jike.user.LoginActivity;
 
 /**

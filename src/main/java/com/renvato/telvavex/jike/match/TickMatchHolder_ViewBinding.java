@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 
 /**
  * Binds TickMatchHolder's fields to views in the row layout.

@@ -143,7 +143,7 @@ public class Network {
         // Locking on the cache keeps concurrent callers from creating and storing services at the
         // same time.
         synchronized (mRetrofitServiceCache) {
-            T retrofitService = (T) mRetrofitServiceCache.get(domainUrl);
+            T retrofitService = (T) mRetrofitServiceCache.get(service.getName());
             if (null == retrofitService) {
                 retrofitService = provideRetrofit(domainUrl).create(service);
                 mRetrofitServiceCache.put(service.getName(), retrofitService);
@@ -244,7 +244,7 @@ public class Network {
      */
     public static <T> T obtainRetrofitService(String domainUrl, Class<T> service, boolean addHeader) {
         synchronized (mRetrofitServiceCache) {
-            T retrofitService = (T) mRetrofitServiceCache.get(domainUrl);
+            T retrofitService = (T) mRetrofitServiceCache.get(service.getName());
             if (null == retrofitService) {
                 retrofitService = provideRetrofit(domainUrl,addHeader).create(service);
                 mRetrofitServiceCache.put(service.getName(), retrofitService);

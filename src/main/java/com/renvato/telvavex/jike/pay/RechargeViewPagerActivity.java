@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.article.entity.Article;
-import com.renvato.telvavex.jike.framework.BaseFragmentPageAdapter;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.renvato.telvavex.jike.framework.mvp.BaseMvpFragmentActivity;
 import com.renvato.telvavex.jike.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;

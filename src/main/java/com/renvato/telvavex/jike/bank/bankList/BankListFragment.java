@@ -11,7 +11,7 @@ import com.renvato.telvavex.jike.bank.verifyName.VerifyNameFragment;
 import com.renvato.telvavex.jike.bank.withdrawMoney.WithdrawMoneyFragment;
 import com.renvato.telvavex.jike.bank.withdrawMoney.entity.Bank;
 import com.renvato.telvavex.jike.card.add.CardAddFragment;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 import com.renvato.telvavex.jike.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.jike.ui.list.LinearLayoutDivider;

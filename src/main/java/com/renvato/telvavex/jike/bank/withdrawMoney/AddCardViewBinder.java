@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 
 import me.drakeet.multitype.ItemViewBinder;
 

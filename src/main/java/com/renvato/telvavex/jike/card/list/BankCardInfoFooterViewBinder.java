@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.bank.verifyName.VerifyNameFragment;
 import com.renvato.telvavex.jike.card.add.CardAddFragment;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 
 import me.drakeet.multitype.ItemViewBinder;
 import me.yokeyword.fragmentation.SupportFragmentDelegate;

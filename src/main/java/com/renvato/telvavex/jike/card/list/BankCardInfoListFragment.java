@@ -10,7 +10,7 @@ import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.bank.bankList.BankListFragment;
 import com.renvato.telvavex.jike.bank.withdrawMoney.entity.Bank;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 
 import java.util.ArrayList;
 import java.util.List;

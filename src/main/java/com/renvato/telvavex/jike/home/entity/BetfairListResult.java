@@ -1,7 +1,7 @@
 package com.renvato.telvavex.jike.home.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 
 import java.util.List;
 

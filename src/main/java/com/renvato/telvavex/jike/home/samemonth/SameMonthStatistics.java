@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.home.samemonth;
 
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 import com.renvato.telvavex.jike.match.entity.result.BookDataData;
 
 import java.util.List;

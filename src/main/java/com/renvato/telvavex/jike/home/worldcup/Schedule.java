@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.home.worldcup;
 
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.renvato.telvavex.jike.review.data;
 
 import java.util.List;
 
-public class HistorySameOdds extends com.renvato.telvavex.jike.framework.Entity {
+public class HistorySameOdds extends com.telvavex.telvavex_android_framework.network.Entity {
     private List<Match.Entity> result;
 
     public List<Match.Entity> getResult() {

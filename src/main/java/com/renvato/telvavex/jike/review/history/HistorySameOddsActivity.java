@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpActivity;
 import com.renvato.telvavex.jike.review.data.Match;
 import com.renvato.telvavex.jike.review.data.Odds;

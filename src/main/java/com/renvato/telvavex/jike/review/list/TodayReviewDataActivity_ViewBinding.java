@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.renvato.telvavex.jike.ui.TopTab;
 
 /**

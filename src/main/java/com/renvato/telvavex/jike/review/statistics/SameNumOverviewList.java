@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.review.statistics;
 
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 import com.renvato.telvavex.jike.framework.Model;
 import com.renvato.telvavex.jike.model.Result;
 

@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.framework.mvp.presenter;
 
-import com.renvato.telvavex.jike.framework.mvp.HttpLinker;
+import com.telvavex.telvavex_android_framework.network.HttpLinker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.match.entity.result;
 
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 
 /**
  * No field has a SerializedName, so each field name is its own JSON key. Renaming a field without

@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.match.entity.result;
 
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 
 /**
  * Plain bean without SerializedName, so each field name must match its JSON key, including the

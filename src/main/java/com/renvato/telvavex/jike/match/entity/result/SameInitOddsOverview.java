@@ -1,6 +1,6 @@
 package com.renvato.telvavex.jike.match.entity.result;
 
-import com.renvato.telvavex.jike.framework.Entity;
+import com.telvavex.telvavex_android_framework.network.Entity;
 import com.renvato.telvavex.jike.review.data.Match;
 
 /**

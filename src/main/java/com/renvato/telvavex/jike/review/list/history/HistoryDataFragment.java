@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.event.DatePickerEvent;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.jike.review.data.Match;
 import com.renvato.telvavex.jike.review.data.ReviewData;

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.jike.review.data.Board;
 import com.renvato.telvavex.jike.review.data.ProbabilityRank;

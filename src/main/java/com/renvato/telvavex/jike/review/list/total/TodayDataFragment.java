@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.framework.MultiTypeItem;
+import com.telvavex.telvavex_android_framework.MultiTypeItem;
 import com.renvato.telvavex.jike.framework.mvp.presenter.BasePresenter;
 import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.jike.review.data.Match;
