@@ -24,10 +24,10 @@ import okhttp3.mockwebserver.MockResponse;
  */
 public final class MatchRoutes {
     /**
-     * api.state key of the follows: a Map from the user (the request's Token) to that user's list of
-     * follows, each {id, data_id, choice_type, choice_detail, user_id, num, h_cn_abbr, a_cn_abbr,
-     * final_result, is_right}. The user area's list of followed matches reads it through
-     * follows(api, token).
+     * api.state key of the follows: a Map from the user (the userid of BaseRoutes' user the request's
+     * Token names) to that user's list of follows, each {id, data_id, choice_type, choice_detail,
+     * user_id, num, h_cn_abbr, a_cn_abbr, final_result, is_right}, newest first. The user area's list
+     * of followed matches reads it through follows(api, userid).
      */
     public static final String FOLLOWS = "match.follows";
     private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -41,22 +41,6 @@ public final class MatchRoutes {
         routes.put("match/right/", MatchRoutes::rightMatch);
         routes.put("match/remind/", MatchRoutes::remind);
         routes.put("match/follow/", MatchRoutes::follow);
-    }
-
-    /** The envelope the app's Result expects around a payload. */
-    static JsonObject ok(JsonElement result) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "");
-        body.add("result", result);
-        return body;
-    }
-
-    static MockResponse error(int code, String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        return ApiServer.json(body);
     }
 
     static SimpleDateFormat format(String pattern) {
@@ -127,7 +111,7 @@ public final class MatchRoutes {
         try {
             format("yyyy-MM-dd").parse(date == null ? "" : date);
         } catch (ParseException e) {
-            return error(1, "日期格式错误");
+            return ApiServer.error(400, 1, "日期格式错误");
         }
         JsonArray matches = new JsonArray();
         String last = "";
@@ -142,9 +126,7 @@ public final class MatchRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("last_match_date", last);
         result.add("match", matches);
-        JsonObject body = ok(result);
-        body.addProperty("date", date + " 00:00:00");
-        return ApiServer.json(body);
+        return ApiServer.ok("result", result);
     }
 
     /** GET match/live/: the score, minute and period of every match being played. */
@@ -158,10 +140,7 @@ public final class MatchRoutes {
             row.addProperty("status", "Playing");
             live.add(row);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.add("result", live);
-        return ApiServer.json(body);
+        return ApiServer.ok("result", live);
     }
 
     /** GET match/right/?page=n: finished single tickets whose forecast was right, newest first. */
@@ -182,7 +161,7 @@ public final class MatchRoutes {
         }
         JsonObject result = new JsonObject();
         result.add("match", matches);
-        return ApiServer.json(ok(result));
+        return ApiServer.ok("result", result);
     }
 
     /** GET match/remind/?data_id=n: the match's 提点 (empty for a match without any). */
@@ -202,35 +181,32 @@ public final class MatchRoutes {
             result.addProperty("date", ticket.get("_day").getAsString());
             result.add("tidian", tips);
             result.add("about_arts", new JsonArray());
-            return ApiServer.json(ok(result));
+            return ApiServer.ok("result", result);
         }
-        return error(404, "比赛不存在");
+        return ApiServer.error(404, 404, "比赛不存在");
     }
 
-    /** The follows of one user (its Token), created empty on first use. */
+    /** The follows of one user (its userid), created empty on first use. */
     @SuppressWarnings("unchecked")
-    public static synchronized List<JsonObject> follows(ApiServer api, String token) {
+    public static synchronized List<JsonObject> follows(ApiServer api, String userId) {
         Map<String, List<JsonObject>> all = (Map<String, List<JsonObject>>) api.state.computeIfAbsent(FOLLOWS, k -> new HashMap<String, List<JsonObject>>());
-        return all.computeIfAbsent(token, k -> new ArrayList<>());
+        return all.computeIfAbsent(userId, k -> new ArrayList<>());
     }
 
     /**
      * POST match/follow/ with a JSON body {token, action, ...}: action "add" follows each pick of
      * add_match_list ({data_id, choice_type, choice_detail}), action "delete" drops the follows
-     * whose ids are in id_list. Without a user the answer is an error.
+     * whose ids are in id_list. Without a logged-in user the answer is 403.
      */
     static MockResponse follow(ApiServer.Call call) {
+        JsonObject user = BaseRoutes.currentUser(call);
+        if (user == null) {
+            return ApiServer.error(403, 403, "请先登录");
+        }
         JsonObject body = call.bodyJson();
-        String token = call.header("Token");
-        if (token == null && body.has("token") && !body.get("token").isJsonNull()) {
-            token = body.get("token").getAsString();
-        }
-        if (token == null || token.isEmpty()) {
-            return error(401, "请先登录");
-        }
         String action = body.has("action") ? body.get("action").getAsString() : "";
         synchronized (MatchRoutes.class) {
-            List<JsonObject> follows = follows(call.api, token);
+            List<JsonObject> follows = follows(call.api, user.get("userid").getAsString());
             if (action.equals("add")) {
                 JsonArray picks = body.getAsJsonArray("add_match_list");
                 int added = 0;
@@ -249,6 +225,7 @@ public final class MatchRoutes {
                     follow.addProperty("data_id", match.get("data_id").getAsInt());
                     follow.addProperty("choice_type", pick.get("choice_type").getAsString());
                     follow.add("choice_detail", choiceDetail(match, pick));
+                    follow.addProperty("user_id", user.get("userid").getAsInt());
                     follow.addProperty("num", match.get("num").getAsString());
                     follow.addProperty("h_cn_abbr", match.get("h_cn_abbr").getAsString());
                     follow.addProperty("a_cn_abbr", match.get("a_cn_abbr").getAsString());
@@ -258,7 +235,7 @@ public final class MatchRoutes {
                     added++;
                 }
                 if (added == 0) {
-                    return error(2, "没有可关注的比赛");
+                    return ApiServer.error(400, 2, "没有可关注的比赛");
                 }
             } else if (action.equals("delete")) {
                 List<String> ids = new ArrayList<>();
@@ -267,11 +244,11 @@ public final class MatchRoutes {
                 }
                 follows.removeIf(follow -> ids.contains(follow.get("id").getAsString()));
             } else {
-                return error(3, "未知操作");
+                return ApiServer.error(400, 3, "未知操作");
             }
             JsonObject result = new JsonObject();
             result.addProperty("count", follows.size());
-            return ApiServer.json(ok(result));
+            return ApiServer.ok("result", result);
         }
     }
 

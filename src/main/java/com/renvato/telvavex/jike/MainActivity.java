@@ -65,6 +65,8 @@ public class MainActivity extends BaseActivity {
      * and a MatchListFragment). Each area adds the line for its tab here.
      */
     private void setupTabs() {
+        addMatchPage("未开赛", com.renvato.telvavex.jike.match.MatchListFragment.newInstance(com.renvato.telvavex.jike.match.MatchListFragment.TYPE_NOT_FINISH));
+        addMatchPage("已开赛", com.renvato.telvavex.jike.match.MatchListFragment.newInstance(com.renvato.telvavex.jike.match.MatchListFragment.TYPE_FINISH));
     }
 
     private void addTab(int position, Fragment fragment) {

@@ -20,7 +20,7 @@ public final class HotMatchContextBinder implements Function {
     @Override
     public final Object apply(Object matchObject) throws Exception {
         HotMatch match = (HotMatch) matchObject;
-        MatchHelper.processHotMatch(this.context, match);
+        MatchHelper.cacheHomeData(this.context, match);
         return match;
     }
 }

@@ -23,7 +23,7 @@ public final class HotMatchMerger implements Function3 {
         HomeHeader header = (HomeHeader) headerObject;
         List list = (List) listObject;
         HotMatch match = (HotMatch) matchObject;
-        MatchHelper.mergeHotMatch(header, list, match);
+        MatchHelper.mergeHomeData(header, list, match);
         return match;
     }
 }

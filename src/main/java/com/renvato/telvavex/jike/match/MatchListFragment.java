@@ -804,14 +804,14 @@ public class MatchListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ClearFilterEvent clearFilterEvent) {
         if (source_type != SOURCE_TYPE_MAIN) return;
-        // Only resets the filters; the rows shown change on the next load.
-        mainFilters = new ArrayList<>();
+        // Resets the filters and shows every loaded match again.
+        onEvent(new FilterEvent(type, source_type, new ArrayList<>()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventEarly(ClearFilterEvent clearFilterEvent) {
         if (source_type != SOURCE_TYPE_Early) return;
-        earlyFilters = new ArrayList<>();
+        onEventEarly(new FilterEvent(type, source_type, new ArrayList<>()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,6 +17,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.framework.BaseActivity;
 import com.renvato.telvavex.jike.match.MatchListFragment;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
+import com.renvato.telvavex.jike.match.filter.event.ClearFilterEvent;
 import com.renvato.telvavex.jike.match.filter.event.FilterEvent;
 import com.google.gson.Gson;
 
@@ -181,6 +182,8 @@ public class FilterMatchActivity extends BaseActivity implements FilterSubViewMa
         for (int i = 0; i < subViewManagers.size(); i++) {
             subViewManagers.get(i).selectAll();
         }
+        // The lists drop their filters and show all their matches again.
+        EventBus.getDefault().post(new ClearFilterEvent());
 
         AnalyticsManager.onEvent(this, "赛事筛选", "重置");
     }

@@ -1,0 +1,148 @@
+package com.renvato.telvavex.jike.match;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.renvato.telvavex.jike.MainActivity;
+import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.match.entity.Match;
+import com.renvato.telvavex.jike.match.entity.TicketInfo;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the match tab of MainActivity lists the stand-in's matches by day; a row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchListTest {
+    static {
+        standin.ApiServer.start();
+    }
+
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    /** MainActivity as the launcher starts it, turned to the match tab. */
+    MainActivity openMatchTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        main.get().findViewById(R.id.tab_match).performClick();
+        return main.get();
+    }
+
+    /** The match list of page 0 (未开赛) or 1 (已开赛). */
+    static MatchListFragment page(MainActivity main, int page) {
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(page);
+        return (MatchListFragment) ((BaseFragmentPageAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Section titles and home team names in list order, e.g. ["2026-12-17 周四", "马竞", ...]. */
+    static List<String> rows(MatchListFragment list) {
+        List<String> out = new ArrayList<>();
+        for (MultiItemEntity row : list.adapter.getData()) {
+            out.add(row instanceof TicketInfo ? ((TicketInfo) row).getMatch().homeTeamName : ((TicketInfo.SectionTitle) row).title);
+        }
+        return out;
+    }
+
+    /** True once every day section has loaded. */
+    static boolean loaded(MatchListFragment list) {
+        if (list.adapter == null) return false;
+        for (MultiItemEntity row : list.adapter.getData()) {
+            if (row instanceof TicketInfo.SectionTitle && !((TicketInfo.SectionTitle) row).isLoaded) return false;
+        }
+        return !list.adapter.getData().isEmpty();
+    }
+
+    /** The shown row of the match whose home team this is. */
+    static View rowView(MatchListFragment list, String homeTeam) {
+        int position = rows(list).indexOf(homeTeam);
+        list.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.recyclerView.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    @Test
+    public void matchTabListsDaysAndRowsOpenTheirDetail() {
+        MainActivity main = openMatchTab();
+        MatchListFragment notStarted = page(main, 0);
+        waitFor(() -> loaded(notStarted) && rows(notStarted).contains("瓦伦西亚"));
+
+        List<String> rows = rows(notStarted);
+        // today's matches not started yet, then one section a day up to the last day with matches
+        assertTrue(rows.toString(), rows.indexOf("马竞") < rows.indexOf("北京国安"));
+        assertTrue(rows.toString(), rows.indexOf("北京国安") < rows.indexOf(day(1) + " " + weekDay(1)));
+        assertEquals(rows.toString(), rows.indexOf(day(2) + " " + weekDay(2)) + 1, rows.indexOf("那不勒斯"));
+        assertEquals("瓦伦西亚", rows.get(rows.size() - 1));
+
+        View football = rowView(notStarted, "马竞");
+        assertEquals("马竞", ((TextView) football.findViewById(R.id.tv_home_team_name)).getText().toString());
+        football.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(MatchDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7009, (int) ((Match) detail.getSerializableExtra(MatchDetailActivity.EXTRA_MATCH)).dataId);
+
+        // a basketball row opens the basketball module's detail through its match area
+        rowView(notStarted, "凯尔特人").findViewById(R.id.match_container).performClick();
+        Intent basketball = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.telvavex.basketballmodule.match.detail.MatchDetailActivity.class.getName(), basketball.getComponent().getClassName());
+        assertEquals("9302", basketball.getStringExtra("data_id"));
+
+        // the other page holds the matches being played and yesterday's results
+        MatchListFragment started = page(main, 1);
+        waitFor(() -> loaded(started) && rows(started).contains("上海海港"));
+        rows = rows(started);
+        assertTrue(rows.toString(), rows.contains("曼城") && rows.contains("巴黎圣日耳曼"));
+        assertEquals(rows.toString(), rows.indexOf(day(-1) + " " + weekDay(-1)) + 1, rows.indexOf("拜仁"));
+    }
+
+    static String weekDay(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+}
