@@ -35,76 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the match tab of MainActivity lists the stand-in's matches by day; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchListTest {
-    static {
-        standin.ApiServer.start();
-    }
-
-    final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
-    }
-
-    /** MainActivity as the launcher starts it, turned to the match tab. */
-    MainActivity openMatchTab() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(main);
-        main.get().findViewById(R.id.tab_match).performClick();
-        return main.get();
-    }
-
-    /** The match list of page 0 (未开赛) or 1 (已开赛). */
-    static MatchListFragment page(MainActivity main, int page) {
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        pager.setCurrentItem(page);
-        return (MatchListFragment) ((BaseFragmentPageAdapter) pager.getAdapter()).getItem(page);
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Section titles and home team names in list order, e.g. ["2026-12-17 周四", "马竞", ...]. */
-    static List<String> rows(MatchListFragment list) {
-        List<String> out = new ArrayList<>();
-        for (MultiItemEntity row : list.adapter.getData()) {
-            out.add(row instanceof TicketInfo ? ((TicketInfo) row).getMatch().homeTeamName : ((TicketInfo.SectionTitle) row).title);
-        }
-        return out;
-    }
-
-    /** True once every day section has loaded. */
-    static boolean loaded(MatchListFragment list) {
-        if (list.adapter == null) return false;
-        for (MultiItemEntity row : list.adapter.getData()) {
-            if (row instanceof TicketInfo.SectionTitle && !((TicketInfo.SectionTitle) row).isLoaded) return false;
-        }
-        return !list.adapter.getData().isEmpty();
-    }
-
-    /** The shown row of the match whose home team this is. */
-    static View rowView(MatchListFragment list, String homeTeam) {
-        int position = rows(list).indexOf(homeTeam);
-        list.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.recyclerView.getLayoutManager().findViewByPosition(position);
-    }
-
-    static String day(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, offset);
-        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-    }
+public class MatchListTest extends MatchTestBase {
 
     @Test
     public void matchTabListsDaysAndRowsOpenTheirDetail() {
@@ -138,11 +69,5 @@ public class MatchListTest {
         rows = rows(started);
         assertTrue(rows.toString(), rows.contains("曼城") && rows.contains("巴黎圣日耳曼"));
         assertEquals(rows.toString(), rows.indexOf(day(-1) + " " + weekDay(-1)) + 1, rows.indexOf("拜仁"));
-    }
-
-    static String weekDay(int offset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DATE, offset);
-        return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 }

@@ -1,0 +1,89 @@
+package com.renvato.telvavex.jike.match;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvato.telvavex.jike.MainActivity;
+import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.match.filter.DatePickerActivity;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarPickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: a day picked in the date picker reloads the results list for that day. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDateTest extends MatchTestBase {
+
+    /** On the results page the host's date control opens the picker; the given day is tapped. */
+    private MatchListFragment pickDay(int offset) throws Exception {
+        MainActivity main = openMatchTab();
+        MatchListFragment started = page(main, 1);
+        waitFor(() -> loaded(started) && rows(started).contains("上海海港"));
+
+        started.startDatePicker();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DatePickerActivity.class.getName(), intent.getComponent().getClassName());
+        DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, intent).setup().get();
+        CalendarPickerView calendar = picker.findViewById(R.id.calendar_view);
+        calendar.scrollToDate(new SimpleDateFormat("yyyy-MM-dd").parse(day(offset)));
+        waitFor(() -> false);
+        View cell = findCell(calendar, day(offset));
+        assertNotNull("no cell for " + day(offset), cell);
+        cell.performClick();
+        assertTrue(picker.isFinishing());
+        return started;
+    }
+
+    private static View findCell(View root, String day) throws Exception {
+        if (root instanceof CalendarCellView && root.getTag() != null) {
+            // the cell's MonthCellDescriptor (package-private in times-square)
+            Object cell = root.getTag();
+            Method date = cell.getClass().getMethod("getDate");
+            Method ofMonth = cell.getClass().getMethod("isCurrentMonth");
+            date.setAccessible(true);
+            ofMonth.setAccessible(true);
+            return (Boolean) ofMonth.invoke(cell) && day.equals(new SimpleDateFormat("yyyy-MM-dd").format(date.invoke(cell))) ? root : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findCell(((ViewGroup) root).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedDayReloadsTheResults() throws Exception {
+        MatchListFragment started = pickDay(-2);
+        waitFor(() -> rows(started).contains("阿森纳"));
+
+        assertEquals(Arrays.asList(day(-2) + " " + weekDay(-2), "阿森纳", "皇马", "湖人"), rows(started));
+    }
+
+    @Test
+    public void dayWithoutMatchesShowsTheEmptyView() throws Exception {
+        MatchListFragment started = pickDay(-5);
+        waitFor(() -> !rows(started).contains("上海海港"));
+
+        assertEquals(Collections.emptyList(), rows(started));
+        View empty = started.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("暂无数据", ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString());
+    }
+}
