@@ -1,26 +1,18 @@
 package com.renvato.telvavex.jike.match;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
-import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -30,8 +22,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the stand-in before the app's classes load and the match tab as MainActivity shows it. */
