@@ -4,17 +4,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.IdRes;
-import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
+
+import com.renvato.telvavex.jike.framework.BaseFragmentV2;
 
 import me.yokeyword.fragmentation.SupportFragmentDelegate;
 
@@ -25,7 +22,7 @@ import me.yokeyword.fragmentation.SupportFragmentDelegate;
  * the user or stops being shown. Views and data are set up by the subclass (see
  * BaseMvpFragmentation).
  */
-public abstract class BaseFragmentation extends Fragment {
+public abstract class BaseFragmentation extends BaseFragmentV2 {
     /**
      * Launch modes of start(fragment, launchMode). SINGLETASK goes back to a fragment already in
      * the stack, dropping the ones above it, and hands it the bundle from putNewBundle.
@@ -34,31 +31,9 @@ public abstract class BaseFragmentation extends Fragment {
     public static final int SINGLETOP = 1;
     public static final int SINGLETASK = 2;
 
-    protected View rootView;
-    protected Unbinder unbinder;
     private SupportFragmentDelegate supportDelegate;
     private Bundle newBundle;
     private boolean supportVisible;
-
-    @LayoutRes
-    protected abstract int getLayoutId();
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
 
     public SupportFragmentDelegate getSupportDelegate() {
         if (supportDelegate == null) {
