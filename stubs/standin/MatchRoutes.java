@@ -20,7 +20,8 @@ import okhttp3.mockwebserver.MockResponse;
  * The match tab's endpoints: the matches of a day, the live scores, the right (hit) matches, a
  * match's remind (提点) and following a match. The matches come from data/match_list.json, where
  * each one sits on a day relative to today ("day") at a clock time ("time"), or started
- * "live_minutes" ago; follows are kept per user in api.state under FOLLOWS.
+ * "live_minutes" ago; a match of today with a "played_result" has that result once its time has
+ * passed; follows are kept per user in api.state under FOLLOWS.
  */
 public final class MatchRoutes {
     /**
@@ -86,8 +87,13 @@ public final class MatchRoutes {
                 boolean notStarted = match.get("final_result").getAsString().isEmpty()
                         || match.get("final_result").getAsString().equals("-");
                 if (notStarted && kickOff.getTimeInMillis() <= now && now < endOfDay.getTimeInMillis()) {
-                    // A match of today without a result has not started yet.
-                    kickOff.setTimeInMillis(endOfDay.getTimeInMillis());
+                    if (match.has("played_result")) {
+                        // Played by now: it ends with the result it was given.
+                        match.addProperty("final_result", match.get("played_result").getAsString());
+                    } else {
+                        // A match of today without a result has not started yet.
+                        kickOff.setTimeInMillis(endOfDay.getTimeInMillis());
+                    }
                 }
             }
             Date kick = kickOff.getTime();
