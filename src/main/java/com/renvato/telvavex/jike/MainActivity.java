@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.renvato.telvavex.jike.event.PositionEvent;
 import com.renvato.telvavex.jike.event.RedPointEvent;
 import com.renvato.telvavex.jike.framework.BaseActivity;
+import com.renvato.telvavex.jike.match.MatchListFragment;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.telvavex.telvavex_android_framework.ui.TopTab;
 
@@ -37,7 +38,7 @@ public class MainActivity extends BaseActivity {
     private static final int[] RED_POINT_IDS = {0, R.id.red_point_match, R.id.red_point_article, R.id.red_point_user};
 
     private final SparseArray<Fragment> tabFragments = new SparseArray<>();
-    private final List<Fragment> matchPages = new ArrayList<>();
+    private final List<MatchListFragment> matchPages = new ArrayList<>();
     private final List<String> matchTitles = new ArrayList<>();
     private ViewPager matchPager;
     private int currentTab = -1;
@@ -51,6 +52,9 @@ public class MainActivity extends BaseActivity {
         setupTabs();
         matchPager.setAdapter(new BaseFragmentPageAdapter(getSupportFragmentManager(), matchPages, matchTitles));
         ((TopTab) findViewById(R.id.top_tab)).setup(matchPager);
+        // The date and filter buttons act on the match list shown.
+        findViewById(R.id.tv_date).setOnClickListener(v -> matchPages.get(matchPager.getCurrentItem()).startDatePicker());
+        findViewById(R.id.tv_filter).setOnClickListener(v -> matchPages.get(matchPager.getCurrentItem()).startMatchFilter());
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int position = i;
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showTab(position));
@@ -65,8 +69,8 @@ public class MainActivity extends BaseActivity {
      * and a MatchListFragment). Each area adds the line for its tab here.
      */
     private void setupTabs() {
-        addMatchPage("未开赛", com.renvato.telvavex.jike.match.MatchListFragment.newInstance(com.renvato.telvavex.jike.match.MatchListFragment.TYPE_NOT_FINISH));
-        addMatchPage("已开赛", com.renvato.telvavex.jike.match.MatchListFragment.newInstance(com.renvato.telvavex.jike.match.MatchListFragment.TYPE_FINISH));
+        addMatchPage("未开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_NOT_FINISH));
+        addMatchPage("已开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_FINISH));
     }
 
     private void addTab(int position, Fragment fragment) {
@@ -76,7 +80,7 @@ public class MainActivity extends BaseActivity {
         tabFragments.put(position, fragment);
     }
 
-    private void addMatchPage(String title, Fragment page) {
+    private void addMatchPage(String title, MatchListFragment page) {
         matchTitles.add(title);
         matchPages.add(page);
     }

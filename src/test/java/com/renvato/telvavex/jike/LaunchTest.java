@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.renvato.telvavex.jike.event.PositionEvent;
 import com.renvato.telvavex.jike.event.RedPointEvent;
+import com.renvato.telvavex.jike.match.filter.FilterMatchActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
@@ -44,6 +45,12 @@ public class LaunchTest {
         main.findViewById(R.id.tab_user).performClick();
         assertEquals(View.GONE, main.findViewById(R.id.fl_home).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_user).getVisibility());
+
+        // The match tab's filter button opens the filter over the list shown.
+        main.findViewById(R.id.tab_match).performClick();
+        main.findViewById(R.id.tv_filter).performClick();
+        assertEquals(FilterMatchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
