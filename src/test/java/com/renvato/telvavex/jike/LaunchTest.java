@@ -48,6 +48,7 @@ public class LaunchTest {
 
         // The match tab's filter button opens the filter over the list shown.
         main.findViewById(R.id.tab_match).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_filter).performClick();
         assertEquals(FilterMatchActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
