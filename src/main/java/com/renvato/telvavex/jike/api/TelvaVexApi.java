@@ -111,4 +111,18 @@ public interface TelvaVexApi {
     @GET("expert/list/")
     Observable<List<Expert>> getExpertList();
 
+
+    @POST("pay/charge/")
+    Observable<com.renvato.telvavex.jike.pay.result.ChargeResult> charge(@Body HashMap<String, Object> params);
+
+    @POST("order/create/")
+    Observable<com.renvato.telvavex.jike.pay.result.OrderResult> createOrder(@Body java.util.Map<String, Object> params);
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("order/pay/")
+    Observable<Result> confirmPay(@retrofit2.http.Field("token") String token, @retrofit2.http.Field("order_id") String orderId);
+
+    @GET("pay/history/")
+    Observable<com.renvato.telvavex.jike.pay.data.entity.PayHistoryResult> getPayHistory(@Query("page") int page);
+
 }

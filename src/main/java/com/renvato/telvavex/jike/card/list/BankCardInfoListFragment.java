@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.telvavex.telvavex_android_framework.presenter.BasePresenter;
-import com.telvavex.telvavex_android_framework.view.BaseMvpFragmentation;
+import com.renvato.telvavex.jike.framework.mvp.presenter.BasePresenter;
+import com.renvato.telvavex.jike.framework.mvp.view.BaseMvpFragmentation;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.bank.bankList.BankListFragment;
 import com.renvato.telvavex.jike.bank.withdrawMoney.entity.Bank;
