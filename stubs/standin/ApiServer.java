@@ -43,6 +43,7 @@ public final class ApiServer {
             MatchRoutes::register,
             BasketballRoutes::register,
             BaseRoutes::register,
+            PayRoutes::register,
             ApiServer::registerNothing
     );
 

@@ -54,6 +54,16 @@ public class RechargeViewPagerActivity extends BaseMvpFragmentActivity {
     super.onCreate(savedInstanceState);
   }
 
+  /**
+   * Ping++ hands the payment result to this activity; RechargeFragment is the one that reads it.
+   */
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      fragment.onActivityResult(requestCode, resultCode, data);
+    }
+  }
+
   @Subscribe public void onEvent(ChargeSuccessEvent e) {
     finish();
   }
