@@ -13,6 +13,10 @@ import com.renvato.telvavex.jike.article.entity.Article;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
+import com.renvato.telvavex.jike.bank.verifyName.VerifyNameFragment;
+import com.renvato.telvavex.jike.card.BankCardInfoActivity;
+import com.renvato.telvavex.jike.pay.history.TradingRecordActivity;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -138,5 +142,54 @@ public class PayTest {
         waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("128", balance.getText().toString());
         assertEquals(12800, standInUser("10001").get("wallet_amount").getAsInt());
+    }
+
+    static android.view.View top(android.support.v4.app.FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
+    }
+
+    static void type(android.view.View page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void tradingRecordsShowTheirGroupsAndARowOpensTheDetail() {
+        TradingRecordActivity activity = Robolectric.buildActivity(TradingRecordActivity.class).setup().get();
+        RecyclerView groups = top(activity).findViewById(R.id.recyclerView);
+        clickRow(groups, 0);
+        assertEquals(6, groups.getAdapter().getItemCount());
+        RecyclerView rows = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("-38.0", ((TextView) rows.getChildAt(0).findViewById(R.id.pay_price)).getText().toString());
+        assertEquals("交易记录", activity.getTitle().toString());
+        rows.getChildAt(0).performClick();
+        top(activity);
+        assertEquals("交易详情", activity.getTitle().toString());
+    }
+
+    @Test
+    public void bankCardsOpenTheirDetailAndAddingOneAsksForTheNameThenThePhone() {
+        VerifyNameFragment.sName = null;
+        BankCardInfoActivity activity = Robolectric.buildActivity(BankCardInfoActivity.class).setup().get();
+        RecyclerView cards = top(activity).findViewById(R.id.recyclerView);
+        clickRow(cards, 0);
+        assertEquals("中国建设银行", ((TextView) top(activity).findViewById(R.id.tv_bank)).getText().toString());
+        assertEquals("银行卡详情", activity.getTitle().toString());
+        activity.onBackPressed();
+        top(activity);
+
+        clickRow(cards, cards.getAdapter().getItemCount() - 1);
+        android.view.View name = top(activity);
+        assertFalse(name.findViewById(R.id.btn_next).isEnabled());
+        type(name, R.id.et_name_input, "王小明");
+        type(name, R.id.et_id_number_input, "110101199003078515");
+        name.findViewById(R.id.btn_next).performClick();
+        android.view.View add = top(activity);
+        assertEquals("王小明", ((TextView) add.findViewById(R.id.tv_name_input)).getText().toString());
+        type(add, R.id.et_id_number_input, "6217000010001234567");
+        add.findViewById(R.id.btn_next).performClick();
+        assertEquals("中国建设银行", ((TextView) top(activity).findViewById(R.id.tv_bank)).getText().toString());
+        assertEquals("手机验证", activity.getTitle().toString());
     }
 }

@@ -42,7 +42,7 @@ public class BankCardInfoFooterViewBinder extends ItemViewBinder<MultiTypeItem.F
             public void onClick(View v) {
                 // Without a verified name the user has to verify it before adding a card
                 if (VerifyNameFragment.sName == null) {
-                    mDelegate.start(new VerifyNameFragment());
+                    mDelegate.start(VerifyNameFragment.getInstance(VerifyNameFragment.CONTINUE_STYLE));
                 } else {
                     mDelegate.start(new CardAddFragment());
                 }
