@@ -40,6 +40,7 @@ public final class ApiServer {
     }
 
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
+            ReviewRoutes::register,
             ApiServer::registerNothing
     );
 
