@@ -1,0 +1,32 @@
+package com.renvato.telvavex.jike.review.list.rank;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvato.telvavex.jike.R;
+
+public class HighProbabilityFragment_ViewBinding implements Unbinder {
+  private HighProbabilityFragment target;
+
+  @UiThread
+  public HighProbabilityFragment_ViewBinding(HighProbabilityFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HighProbabilityFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
