@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.review.data.Match;
 import com.renvato.telvavex.jike.review.data.ReviewData;
 import com.renvato.telvavex.jike.review.data.repository.ReviewDataModelImpl;
 import com.renvato.telvavex.jike.review.history.HistorySameOddsActivity;
@@ -51,13 +52,17 @@ public class HistorySameOddsTest {
     private static void waitFor(RecyclerView list) {
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
+            sleep();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Test
@@ -71,5 +76,22 @@ public class HistorySameOddsTest {
         waitFor(list);
         // header, the six earlier matches opened at 1.45 / 3.80 / 5.60, footer
         assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownMatchShowsTheServersMessage() {
+        ReviewData today = ReviewData.transform(new ReviewDataModelImpl().getReviewDataEntity(false, "").blockingFirst());
+        Match.Entity gone = today.getMatchList().get(0).getReviewDataDetailList().get(0).getMatchInfo();
+        gone.setData_id(99999);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HistorySameOddsActivity.start(host, 278, gone);
+        HistorySameOddsActivity activity = Robolectric.buildActivity(HistorySameOddsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        assertEquals("比赛不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("让球(-1)", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
     }
 }
