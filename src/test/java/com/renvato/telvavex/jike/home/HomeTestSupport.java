@@ -1,0 +1,30 @@
+package com.renvato.telvavex.jike.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Waits for the app's network answers: the requests run on RxJava's io threads and come back
+ * through the main looper, which the tests idle until the screen shows what they wait for.
+ */
+final class HomeTestSupport {
+
+    private HomeTestSupport() {
+    }
+
+    static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
