@@ -6,10 +6,12 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.telvavex.telvavex_android_framework.utils.StatusBarUtils;
 
+import butterknife.ButterKnife;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base screen of the framework: sets the layout, then lets the subclass set up its views and then
+ * Base screen of the framework: sets and binds the layout, then lets the subclass set up its views and then
  * its data, and unregisters it from EventBus when it goes away.
  */
 public abstract class BaseFrameworkActivity extends AppCompatActivity {
@@ -18,6 +20,8 @@ public abstract class BaseFrameworkActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
+        // Binds the subclass's @BindView fields and @OnClick methods before setupUI uses them.
+        ButterKnife.bind(this);
         applyStatusBarColor();
         setupUI();
         initData();

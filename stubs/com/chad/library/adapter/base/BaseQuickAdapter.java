@@ -151,6 +151,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Makes this view the only footer view. */
+    public void setFooterView(View footer) {
+        if (mFooterLayout != null && mFooterLayout.getChildCount() > 0) {
+            mFooterLayout.removeAllViews();
+        }
+        addFooterView(footer);
+    }
+
     /** The vertical layout holding the footer views; null before any footer was added or the adapter was attached. */
     public LinearLayout getFooterLayout() {
         if (mFooterLayout == null && mContext != null) {

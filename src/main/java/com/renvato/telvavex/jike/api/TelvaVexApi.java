@@ -1,10 +1,13 @@
 package com.renvato.telvavex.jike.api;
 
+import com.renvato.telvavex.jike.home.entity.BetfairListResult;
+import com.renvato.telvavex.jike.home.worldcup.ScoreboardList;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The app's own API (constant.URL.V_URL). The user is known by the Token header that
@@ -17,5 +20,17 @@ public interface TelvaVexApi {
      */
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
+
+    /**
+     * 必发数据专区: the betfair rows of the days around today.
+     */
+    @GET("betfair/list/")
+    Observable<BetfairListResult> getBetfairList();
+
+    /**
+     * 积分榜: the group tables of one competition, e.g. "世界杯".
+     */
+    @GET("scoreboard/list/")
+    Observable<ScoreboardList> getScoreboardList(@Query("league") String league);
 
 }
