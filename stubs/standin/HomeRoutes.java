@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockResponse;
  */
 public final class HomeRoutes {
 
-    static final String HOME_PAGE = "home/page/";
+    static final String HOME_PAGE = "home/";
     static final String EXPERT_LIST = "expert/list/";
     static final String BETFAIR_LIST = "betfair/list/";
     static final String SCHEDULE = "worldcup/schedule/";
