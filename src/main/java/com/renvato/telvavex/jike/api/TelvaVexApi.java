@@ -21,6 +21,7 @@ public interface TelvaVexApi {
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
 
+    // ---- home area (jike.home) ----
     /**
      * 必发数据专区: the betfair rows of the days around today.
      */
