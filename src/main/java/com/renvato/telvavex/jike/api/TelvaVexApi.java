@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.api;
 
 import com.renvato.telvavex.jike.home.entity.BetfairListResult;
+import com.renvato.telvavex.jike.home.worldcup.Schedule;
 import com.renvato.telvavex.jike.home.worldcup.ScoreboardList;
 import com.renvato.telvavex.jike.home.entity.Expert;
 import com.renvato.telvavex.jike.home.entity.HomeHeader;
@@ -53,6 +54,12 @@ public interface TelvaVexApi {
      */
     @GET("scoreboard/list/")
     Observable<ScoreboardList> getScoreboardList(@Query("league") String league);
+
+    /**
+     * 世界杯赛程: the matches from the start day to the end day, each as a one-match ticket.
+     */
+    @GET("worldcup/schedule/")
+    Observable<Schedule> getSchedule(@Query("end") String end, @Query("start") String start);
     /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
