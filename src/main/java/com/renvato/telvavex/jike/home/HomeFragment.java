@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
     /**
      * Each call starts a new request. On a refresh, the header data is reset and entities is
-     * cleared before pageManager.success gets the new ticket list.
+     * refilled with the new ticket list, which pageManager.success then gets too.
      */
     private void loadData(boolean b) {
 
@@ -193,6 +193,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                     if (pageManager.isRefresh()) {
                         headerManager.setData(matchResult.homeHeader, matchResult.getExpert());
                         entities.clear();//不要动
+                        entities.addAll(matchResult.data.ticketInfoList);
                         ticketAdapter.setNewData(entities);
                     }
 
