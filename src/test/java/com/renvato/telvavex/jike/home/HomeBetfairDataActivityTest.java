@@ -50,7 +50,7 @@ public class HomeBetfairDataActivityTest {
         assertEquals("[1, 0, 1, 0, 0, 1, 0, 1, 0]", types.toString());
         assertEquals("拜仁", adapter.getData().get(1).getH_cn_abbr());
 
-        activity.findViewById(R.id.iv_info).performClick();
+        HomeTestSupport.click(activity.findViewById(R.id.iv_info));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BetfairInfoActivity.class.getName(), next.getComponent().getClassName());
         BetfairInfoActivity info = Robolectric.buildActivity(BetfairInfoActivity.class, next).setup().get();

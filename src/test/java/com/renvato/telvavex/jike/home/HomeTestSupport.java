@@ -15,6 +15,15 @@ final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
+    /**
+     * Clicks and lets the main looper run: ButterKnife's click listeners ignore further clicks
+     * until a task they post there has run.
+     */
+    static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitUntil(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
