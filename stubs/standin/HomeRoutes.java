@@ -62,12 +62,23 @@ public final class HomeRoutes {
     // ---- home page ----
 
     /**
-     * Banners, the notices, the key ticket (the one marked key whose match has not started, or an
+     * Banners (a match banner with its match), the notices, the key ticket (the one marked key whose match has not started, or an
      * empty ticket) and the key matches (the ones marked key_match whose match has not started).
      */
     static JsonObject homePage(Date now) {
         JsonObject home = new JsonObject();
-        home.add("featured", ApiServer.data("home_banners.json"));
+        JsonArray banners = ApiServer.data("home_banners.json").getAsJsonArray();
+        for (JsonElement element : banners) {
+            JsonObject banner = element.getAsJsonObject();
+            int gameId = banner.get("gameid").getAsInt();
+            if (gameId != 0) {
+                // a match banner carries its match, as the match detail opened from it reads it
+                JsonArray matches = new JsonArray();
+                matches.add(matchById(gameId, now));
+                banner.getAsJsonObject("match_info").add("ticket_info", matches);
+            }
+        }
+        home.add("featured", banners);
         home.add("scrollMsg", ApiServer.data("home_notice.json"));
         JsonObject keyGame = new JsonObject();
         JsonArray keyMatches = new JsonArray();
