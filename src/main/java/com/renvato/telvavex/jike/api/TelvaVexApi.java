@@ -1,5 +1,8 @@
 package com.renvato.telvavex.jike.api;
 
+import com.renvato.telvavex.jike.home.entity.BetfairListResult;
+import com.renvato.telvavex.jike.home.worldcup.Schedule;
+import com.renvato.telvavex.jike.home.worldcup.ScoreboardList;
 import com.renvato.telvavex.jike.home.entity.Expert;
 import com.renvato.telvavex.jike.home.entity.HomeHeader;
 import com.renvato.telvavex.jike.home.entity.HotMatch;
@@ -39,6 +42,24 @@ public interface TelvaVexApi {
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
 
+    // ---- home area (jike.home) ----
+    /**
+     * 必发数据专区: the betfair rows of the days around today.
+     */
+    @GET("betfair/list/")
+    Observable<BetfairListResult> getBetfairList();
+
+    /**
+     * 积分榜: the group tables of one competition, e.g. "世界杯".
+     */
+    @GET("scoreboard/list/")
+    Observable<ScoreboardList> getScoreboardList(@Query("league") String league);
+
+    /**
+     * 世界杯赛程: the matches from the start day to the end day, each as a one-match ticket.
+     */
+    @GET("worldcup/schedule/")
+    Observable<Schedule> getSchedule(@Query("end") String end, @Query("start") String start);
     /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
