@@ -1,0 +1,397 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+/**
+ * The article area's endpoints: the columns (专栏) with their cards, the article lists (by
+ * category and page, by tag, by column), an article's content, and following its author. The data
+ * are data/articles.json (each article's column, category, tag, price and times relative to now),
+ * data/article_columns.json and data/article_authors.json. Per user (the request's Token) the
+ * routes keep the authors followed (FOLLOWS) and read the articles bought (BOUGHT); a paid article
+ * that the user has not bought comes without its content. Nothing here buys: the billing stand-in
+ * answers unpaid.
+ */
+public final class ArticleRoutes {
+    /**
+     * api.state key of the follows: a Map from the user id to the ids (as strings) of the experts
+     * that user follows.
+     */
+    public static final String FOLLOWS = "expert.follows";
+    /**
+     * api.state key of the bought articles: a Map from the user id to the ids of the articles that
+     * user has paid for. Only a paid order may add to it.
+     */
+    public static final String BOUGHT = "article.bought";
+    /** Articles per page of a list. */
+    static final int PAGE_SIZE = 10;
+
+    /** A 1x1 grey PNG: the pictures and logos the lists show. */
+    private static final byte[] PICTURE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC");
+
+    private ArticleRoutes() {
+    }
+
+    public static void register(Map<String, ApiServer.Route> routes) {
+        routes.put("article/columns/", ArticleRoutes::columns);
+        routes.put("article/column/", ArticleRoutes::column);
+        routes.put("article/list/", ArticleRoutes::list);
+        routes.put("article/tag/", ArticleRoutes::listByTag);
+        routes.put("article/content/", ArticleRoutes::content);
+        routes.putIfAbsent("expert/follow/", call -> follow(call, true));
+        routes.putIfAbsent("expert/unfollow/", call -> follow(call, false));
+        for (JsonElement article : articles()) {
+            routes.put(picturePath("article", article.getAsJsonObject().get("id").getAsString()), ArticleRoutes::picture);
+        }
+        for (JsonElement column : columns()) {
+            routes.put(picturePath("column", column.getAsJsonObject().get("type").getAsString()), ArticleRoutes::picture);
+        }
+        for (JsonElement author : authors()) {
+            routes.put(picturePath("expert", author.getAsJsonObject().get("id").getAsString()), ArticleRoutes::picture);
+        }
+    }
+
+    static JsonArray articles() {
+        return ApiServer.data("articles.json").getAsJsonArray();
+    }
+
+    static JsonArray columns() {
+        return ApiServer.data("article_columns.json").getAsJsonArray();
+    }
+
+    static JsonArray authors() {
+        return ApiServer.data("article_authors.json").getAsJsonArray();
+    }
+
+    private static String picturePath(String kind, String id) {
+        return "img/" + kind + "/" + id + ".png";
+    }
+
+    /** The URL of a picture on this stand-in, as the request reached it. */
+    private static String pictureUrl(ApiServer.Call call, String kind, String id) {
+        HttpUrl url = call.request.getRequestUrl();
+        return "http://" + url.host() + ":" + url.port() + "/" + picturePath(kind, id);
+    }
+
+    static MockResponse picture(ApiServer.Call call) {
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PICTURE));
+    }
+
+    private static String time(long hoursFromNow) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                .format(new Date(System.currentTimeMillis() + hoursFromNow * 3600_000L));
+    }
+
+    private static String userId(ApiServer.Call call) {
+        JsonObject user = BaseRoutes.currentUser(call);
+        return user == null ? null : user.get("userid").getAsString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static synchronized Set<String> userSet(ApiServer api, String key, String userId) {
+        Map<String, Set<String>> map = (Map<String, Set<String>>) api.state.get(key);
+        if (map == null) {
+            map = new HashMap<>();
+            api.state.put(key, map);
+        }
+        Set<String> set = map.get(userId);
+        if (set == null) {
+            set = new HashSet<>();
+            map.put(userId, set);
+        }
+        return set;
+    }
+
+    private static boolean follows(ApiServer.Call call, String expertId) {
+        String userId = userId(call);
+        return userId != null && userSet(call.api, FOLLOWS, userId).contains(expertId);
+    }
+
+    private static boolean bought(ApiServer.Call call, String articleId) {
+        String userId = userId(call);
+        return userId != null && userSet(call.api, BOUGHT, userId).contains(articleId);
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has(key) && object.get(key).getAsString().equals(value)) {
+                return object;
+            }
+        }
+        return null;
+    }
+
+    private static String string(JsonObject object, String key, String otherwise) {
+        return object.has(key) ? object.get(key).getAsString() : otherwise;
+    }
+
+    private static int integer(JsonObject object, String key, int otherwise) {
+        return object.has(key) ? object.get(key).getAsInt() : otherwise;
+    }
+
+    /** A column's card as the app's Card reads it; its version is its newest article's id. */
+    private static JsonObject card(ApiServer.Call call, JsonObject column) {
+        String type = column.get("type").getAsString();
+        int newest = 0;
+        for (JsonElement element : articles()) {
+            JsonObject article = element.getAsJsonObject();
+            if (type.equals(article.get("column").getAsString())) {
+                newest = Math.max(newest, article.get("id").getAsInt());
+            }
+        }
+        JsonObject attribute = new JsonObject();
+        attribute.addProperty("name", column.get("name").getAsString());
+        attribute.addProperty("type", type);
+        attribute.addProperty("logo", pictureUrl(call, "column", type));
+        attribute.addProperty("status", string(column, "status", ""));
+        attribute.addProperty("ratio", column.get("ratio").getAsFloat());
+        JsonObject card = new JsonObject();
+        card.add("attribute", attribute);
+        card.addProperty("version", String.valueOf(newest));
+        return card;
+    }
+
+    /** An author as the app's Header reads it, with this user's follow status. */
+    private static JsonObject expertInfo(ApiServer.Call call, JsonObject author) {
+        JsonObject header = author.deepCopy();
+        header.addProperty("logo", pictureUrl(call, "expert", author.get("id").getAsString()));
+        header.addProperty("follow_status", follows(call, author.get("id").getAsString()) ? 1 : 0);
+        return header;
+    }
+
+    /**
+     * A ticket of the data as the app's TicketInfo reads it: each match's kick-off ("datetime")
+     * and "stop_time" are hours_from_now from now.
+     */
+    private static JsonObject ticket(JsonObject data) {
+        JsonObject ticket = data.deepCopy();
+        JsonArray matches = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("ticket_info")) {
+            JsonObject match = element.getAsJsonObject().deepCopy();
+            long hours = match.remove("hours_from_now").getAsLong();
+            match.addProperty("datetime", time(hours));
+            match.addProperty("stop_time", time(hours));
+            matches.add(match);
+        }
+        ticket.add("ticket_info", matches);
+        ticket.addProperty("stop_time", matches.size() > 0 ? matches.get(0).getAsJsonObject().get("stop_time").getAsString() : "");
+        return ticket;
+    }
+
+    private static JsonArray tickets(JsonObject article, String key) {
+        JsonArray tickets = new JsonArray();
+        if (article.has(key)) {
+            for (JsonElement element : article.getAsJsonArray(key)) {
+                tickets.add(ticket(element.getAsJsonObject()));
+            }
+        }
+        return tickets;
+    }
+
+    /**
+     * An article as the app's Article reads it, for this user. With full, also its content (kept
+     * back from a paid article this user has not bought), its author's header, its related
+     * articles and its tickets.
+     */
+    private static JsonObject article(ApiServer.Call call, JsonObject data, boolean full) {
+        String id = data.get("id").getAsString();
+        JsonObject column = find(columns(), "type", data.get("column").getAsString());
+        JsonObject author = find(authors(), "id", column.get("author_id").getAsString());
+        String authorId = author.get("id").getAsString();
+        boolean forSale = integer(data, "forsale", 0) == 1;
+        boolean bought = forSale && bought(call, id);
+        JsonObject article = new JsonObject();
+        article.addProperty("id", data.get("id").getAsInt());
+        article.addProperty("tag", string(data, "tag", ""));
+        article.addProperty("title", data.get("title").getAsString());
+        article.addProperty("brief", string(data, "brief", ""));
+        article.addProperty("author", author.get("name").getAsString());
+        article.addProperty("author_id", author.get("id").getAsInt());
+        article.addProperty("author_logo", pictureUrl(call, "expert", authorId));
+        article.addProperty("picurl", pictureUrl(call, "article", id));
+        article.addProperty("hits", integer(data, "hits", 0));
+        article.addProperty("lasteditdate", time(-integer(data, "hours_ago", 0)));
+        article.addProperty("share_url", "https://m.matchdata.example/article/" + id + "/");
+        article.addProperty("setheadline", integer(data, "setheadline", 0));
+        article.addProperty("settop", integer(data, "settop", 0));
+        article.addProperty("columnid", data.get("column").getAsString());
+        article.addProperty("forsale", forSale ? 1 : 0);
+        article.addProperty("is_buy", bought ? 1 : 0);
+        article.addProperty("amount", integer(data, "amount", 0));
+        article.addProperty("sellCount", integer(data, "sell_count", 0));
+        article.addProperty("is_right", integer(data, "is_right", -1));
+        article.addProperty("valid_time", data.has("valid_hours") ? time(data.get("valid_hours").getAsLong()) : "");
+        article.addProperty("followStatus", follows(call, authorId) ? 1 : 0);
+        if (full) {
+            article.addProperty("content", !forSale || bought ? data.get("content").getAsString() : "");
+            article.add("expert_info", expertInfo(call, author));
+            JsonArray about = new JsonArray();
+            if (data.has("about")) {
+                for (JsonElement related : data.getAsJsonArray("about")) {
+                    JsonObject other = find(articles(), "id", related.getAsString());
+                    if (other != null) {
+                        about.add(article(call, other, false));
+                    }
+                }
+            }
+            article.add("about_art", about);
+            article.add("game", tickets(data, "game"));
+            article.add("history_game", tickets(data, "history_game"));
+        }
+        return article;
+    }
+
+    /** The articles the filter keeps, the pinned (settop 2) first, then the newest first. */
+    private static List<JsonObject> select(java.util.function.Predicate<JsonObject> filter) {
+        List<JsonObject> selected = new ArrayList<>();
+        for (JsonElement element : articles()) {
+            JsonObject article = element.getAsJsonObject();
+            if (filter.test(article)) {
+                selected.add(article);
+            }
+        }
+        selected.sort((a, b) -> {
+            int top = Integer.compare(integer(b, "settop", 0) == 2 ? 1 : 0, integer(a, "settop", 0) == 2 ? 1 : 0);
+            return top != 0 ? top : Integer.compare(integer(a, "hours_ago", 0), integer(b, "hours_ago", 0));
+        });
+        return selected;
+    }
+
+    private static int page(ApiServer.Call call) {
+        String page = call.param("page");
+        try {
+            return page == null ? 1 : Math.max(1, Integer.parseInt(page));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    /**
+     * One page of the articles, for this user; null when the page lies past the last one (the
+     * app's PageManager reads the 404 that follows as the end of the list).
+     */
+    private static JsonArray page(ApiServer.Call call, List<JsonObject> articles) {
+        int from = (page(call) - 1) * PAGE_SIZE;
+        if (from >= articles.size()) {
+            return null;
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject article : articles.subList(from, Math.min(from + PAGE_SIZE, articles.size()))) {
+            page.add(article(call, article, false));
+        }
+        return page;
+    }
+
+    private static MockResponse noMore() {
+        return ApiServer.error(404, 404, "没有更多文章了");
+    }
+
+    /** The columns as cards (专栏列表). */
+    static MockResponse columns(ApiServer.Call call) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement column : columns()) {
+            cards.add(card(call, column.getAsJsonObject()));
+        }
+        return ApiServer.ok("result", cards);
+    }
+
+    /** A column's header and one page of its articles; 404 for an unknown column. */
+    static MockResponse column(ApiServer.Call call) {
+        String type = call.param("type");
+        JsonObject column = type == null ? null : find(columns(), "type", type);
+        if (column == null) {
+            return ApiServer.error(404, 404, "专栏不存在");
+        }
+        JsonArray page = page(call, select(article -> type.equals(article.get("column").getAsString())));
+        if (page == null) {
+            return noMore();
+        }
+        JsonObject header = new JsonObject();
+        header.addProperty("logo", pictureUrl(call, "column", type));
+        header.addProperty("describe", column.get("describe").getAsString());
+        JsonObject result = new JsonObject();
+        result.add("header", header);
+        result.add("normal", page);
+        return ApiServer.ok("result", result);
+    }
+
+    /** One page of the articles of a category (recom, essence, others; none or "" for all). */
+    static MockResponse list(ApiServer.Call call) {
+        String tag = call.param("tag");
+        JsonArray page = page(call, select(article ->
+                tag == null || tag.isEmpty() || tag.equals(string(article, "category", ""))));
+        if (page == null) {
+            return noMore();
+        }
+        JsonObject result = new JsonObject();
+        result.add("normal", page);
+        return ApiServer.ok("result", result);
+    }
+
+    /** All the articles with a tag (e.g. 世界杯), in one list. */
+    static MockResponse listByTag(ApiServer.Call call) {
+        String tag = call.param("tag");
+        JsonArray articles = new JsonArray();
+        for (JsonObject article : select(article -> tag != null && tag.equals(string(article, "tag", "")))) {
+            articles.add(article(call, article, false));
+        }
+        if (articles.size() == 0) {
+            return noMore();
+        }
+        JsonObject result = new JsonObject();
+        result.add("normal", articles);
+        return ApiServer.ok("result", result);
+    }
+
+    /** An article in full; 404 for an unknown id. */
+    static MockResponse content(ApiServer.Call call) {
+        String id = call.param("id");
+        JsonObject article = id == null ? null : find(articles(), "id", id);
+        if (article == null) {
+            return ApiServer.error(404, 404, "文章不存在");
+        }
+        return ApiServer.ok("result", article(call, article, true));
+    }
+
+    /** Follows or unfollows an expert for the logged-in user; 403 without one. */
+    static MockResponse follow(ApiServer.Call call, boolean follow) {
+        String userId = userId(call);
+        if (userId == null) {
+            return ApiServer.error(403, 403, "请先登录");
+        }
+        String expertId = call.param("expert_id");
+        if (expertId == null || expertId.isEmpty()) {
+            return ApiServer.error(400, 400, "缺少专家");
+        }
+        Set<String> follows = userSet(call.api, FOLLOWS, userId);
+        synchronized (ArticleRoutes.class) {
+            if (follow) {
+                follows.add(expertId);
+            } else {
+                follows.remove(expertId);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.addProperty("msg", follow ? "关注成功" : "已取消关注");
+        return ApiServer.json(body);
+    }
+}
