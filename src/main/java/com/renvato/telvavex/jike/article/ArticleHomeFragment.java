@@ -203,9 +203,10 @@ public class ArticleHomeFragment extends BaseFragment {
         // A limit of 3 with four pages keeps every page alive, so getItem(i) returns the live
         // fragments.
         viewpager.setOffscreenPageLimit(3);
-        viewpager.setAdapter(pageAdapter);
-        // Child lists read this tag from their container in onCreateView to find the app bar.
+        // Child lists read this tag from their container in onCreateView to find the app bar, and
+        // setAdapter may create them at once, so the tag goes first.
         viewpager.setTag(appBarLayout);
+        viewpager.setAdapter(pageAdapter);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -25,6 +25,9 @@ public abstract class BaseRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseVie
         super(data);
         mContext = context;
         mLayoutInflater = LayoutInflater.from(context);
+        // A subclass that overrides getItemView(int, ViewGroup) itself inflates the id it is
+        // handed, so that id is the row layout too.
+        mLayoutResId = getLayoutResId();
     }
 
     public BaseRecyclerAdapter(Context context) {
