@@ -61,7 +61,7 @@ public final class ArticleRoutes {
             routes.put(picturePath("article", article.getAsJsonObject().get("id").getAsString()), ArticleRoutes::picture);
         }
         for (JsonElement column : columns()) {
-            routes.put(picturePath("column", column.getAsJsonObject().get("type").getAsString()), ArticleRoutes::picture);
+            routes.put(picturePath("column", column.getAsJsonObject().get("expert_id").getAsString()), ArticleRoutes::picture);
         }
         for (JsonElement author : authors()) {
             routes.put(picturePath("expert", author.getAsJsonObject().get("id").getAsString()), ArticleRoutes::picture);
@@ -160,7 +160,7 @@ public final class ArticleRoutes {
         JsonObject attribute = new JsonObject();
         attribute.addProperty("name", column.get("name").getAsString());
         attribute.addProperty("type", type);
-        attribute.addProperty("logo", pictureUrl(call, "column", type));
+        attribute.addProperty("logo", pictureUrl(call, "column", column.get("expert_id").getAsString()));
         attribute.addProperty("status", string(column, "status", ""));
         attribute.addProperty("ratio", column.get("ratio").getAsFloat());
         JsonObject card = new JsonObject();
@@ -325,7 +325,7 @@ public final class ArticleRoutes {
             return noMore();
         }
         JsonObject header = new JsonObject();
-        header.addProperty("logo", pictureUrl(call, "column", type));
+        header.addProperty("logo", pictureUrl(call, "column", column.get("expert_id").getAsString()));
         header.addProperty("describe", column.get("describe").getAsString());
         JsonObject result = new JsonObject();
         result.add("header", header);
