@@ -17,6 +17,11 @@ import com.renvato.telvavex.jike.match.entity.result.RemindResult;
 import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
+import com.renvato.telvavex.jike.article.entity.ArticleDetailResult;
+import com.renvato.telvavex.jike.article.entity.ArticleResult;
+import com.renvato.telvavex.jike.article.entity.SpecialColumnListResult;
+import com.renvato.telvavex.jike.article.entity.SpecialColumnResult;
+
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -111,4 +116,33 @@ public interface TelvaVexApi {
     @GET("expert/list/")
     Observable<List<Expert>> getExpertList();
 
+    /**
+     * 文章内容: a paid article comes without its content until the user has bought it.
+     */
+    @GET("article/content/")
+    Observable<ArticleDetailResult> getArticleContent(@Query("id") int articleId);
+
+    /**
+     * 文章列表: one page of a category (recom, essence, others; "" for all); 404 past the last page.
+     */
+    @GET("article/list/")
+    Observable<ArticleResult> getArticleList(@Query("tag") String tag, @Query("page") int page);
+
+    /**
+     * 某标签的全部文章 (e.g. 世界杯).
+     */
+    @GET("article/tag/")
+    Observable<ArticleResult> getArticleListByTag(@Query("tag") String tag);
+
+    /**
+     * 专栏: its header and one page of its articles.
+     */
+    @GET("article/column/")
+    Observable<SpecialColumnResult> getSpecialColumn(@Query("type") String type, @Query("page") int page);
+
+    /**
+     * 专栏列表: the columns' cards.
+     */
+    @GET("article/columns/")
+    Observable<SpecialColumnListResult> getSpecialColumn();
 }

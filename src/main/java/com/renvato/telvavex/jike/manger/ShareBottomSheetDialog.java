@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.article.entity.Article;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -58,6 +59,13 @@ public class ShareBottomSheetDialog extends BottomSheetDialog {
         this.url = url;
         this.thumbResId = thumbResId;
         show();
+    }
+
+    /**
+     * Opens the sheet for an article: its title, its brief and its share link.
+     */
+    public void share(Article article) {
+        share(article.title, article.brief, article.shareUrl, 0);
     }
 
     private String shareText() {
