@@ -104,8 +104,12 @@ public final class ArticleRoutes {
         return user == null ? null : user.get("userid").getAsString();
     }
 
+    /**
+     * The live set of a user's ids under key (FOLLOWS or BOUGHT) in api.state; other areas' routes
+     * that follow experts or sell articles change it here.
+     */
     @SuppressWarnings("unchecked")
-    private static synchronized Set<String> userSet(ApiServer api, String key, String userId) {
+    static synchronized Set<String> userSet(ApiServer api, String key, String userId) {
         Map<String, Set<String>> map = (Map<String, Set<String>>) api.state.get(key);
         if (map == null) {
             map = new HashMap<>();
