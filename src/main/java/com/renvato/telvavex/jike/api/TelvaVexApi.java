@@ -116,6 +116,8 @@ public interface TelvaVexApi {
     @GET("expert/list/")
     Observable<List<Expert>> getExpertList();
 
+    // 文章 (jike.article)
+
     /**
      * 文章内容: a paid article comes without its content until the user has bought it.
      */
