@@ -116,8 +116,6 @@ public interface TelvaVexApi {
     @GET("expert/list/")
     Observable<List<Expert>> getExpertList();
 
-    // 文章 (jike.article)
-
     /**
      * 文章内容: a paid article comes without its content until the user has bought it.
      */
