@@ -44,6 +44,7 @@ public final class ApiServer {
             BasketballRoutes::register,
             BaseRoutes::register,
             ArticleRoutes::register,
+            PayRoutes::register,
             ApiServer::registerNothing
     );
 
