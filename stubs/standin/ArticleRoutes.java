@@ -24,9 +24,10 @@ import okio.Buffer;
  * category and page, by tag, by column), an article's content, and following its author. The data
  * are data/articles.json (each article's column, category, tag, price and times relative to now),
  * data/article_columns.json and data/article_authors.json. Per user (the request's Token) the
- * routes keep the authors followed (FOLLOWS) and read the articles bought (BOUGHT); a paid article
- * that the user has not bought comes without its content. Nothing here buys: the billing stand-in
- * answers unpaid.
+ * routes keep the authors followed (FOLLOWS); the articles a user has bought are the "arts" rows of
+ * the wallet's history (PayRoutes), and a paid article the user has not bought comes without its
+ * content. Nothing here buys: the wallet sells an article (its goods) from the user's balance, and
+ * the billing stand-in that would fill the balance answers unpaid.
  */
 public final class ArticleRoutes {
     /**
@@ -34,11 +35,6 @@ public final class ArticleRoutes {
      * that user follows.
      */
     public static final String FOLLOWS = "expert.follows";
-    /**
-     * api.state key of the bought articles: a Map from the user id to the ids of the articles that
-     * user has paid for. Only a paid order may add to it.
-     */
-    public static final String BOUGHT = "article.bought";
     /** Articles per page of a list. */
     static final int PAGE_SIZE = 10;
 
@@ -105,8 +101,8 @@ public final class ArticleRoutes {
     }
 
     /**
-     * The live set of a user's ids under key (FOLLOWS or BOUGHT) in api.state; other areas' routes
-     * that follow experts or sell articles change it here.
+     * The live set of a user's ids under key (FOLLOWS) in api.state; other areas' routes that
+     * follow experts change it here.
      */
     @SuppressWarnings("unchecked")
     static synchronized Set<String> userSet(ApiServer api, String key, String userId) {
@@ -128,9 +124,21 @@ public final class ArticleRoutes {
         return userId != null && userSet(call.api, FOLLOWS, userId).contains(expertId);
     }
 
+    /** Whether the wallet's history has this user paying for the article. */
     private static boolean bought(ApiServer.Call call, String articleId) {
         String userId = userId(call);
-        return userId != null && userSet(call.api, BOUGHT, userId).contains(articleId);
+        if (userId == null) {
+            return false;
+        }
+        for (JsonElement element : PayRoutes.history(call.api)) {
+            JsonObject row = element.getAsJsonObject();
+            JsonObject goods = row.getAsJsonObject("goodsInfo");
+            if (userId.equals(string(row, "userid", "")) && goods != null
+                    && "arts".equals(string(goods, "type", "")) && articleId.equals(string(goods, "id", ""))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject find(JsonArray array, String key, String value) {
