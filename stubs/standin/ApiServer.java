@@ -45,6 +45,7 @@ public final class ApiServer {
             BasketballRoutes::register,
             BaseRoutes::register,
             HomeRoutes::register,
+            ArticleRoutes::register,
             PayRoutes::register,
             ApiServer::registerNothing
     );
