@@ -41,6 +41,7 @@ public final class ApiServer {
 
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
             BasketballRoutes::register,
+            UserRoutes::register,
             ApiServer::registerNothing
     );
 
