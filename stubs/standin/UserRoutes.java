@@ -18,17 +18,13 @@ import okhttp3.mockwebserver.MockResponse;
  * The user area's endpoints: log-in and log-out, verify codes (issued per phone and checked),
  * registration, password reset and change, nickname and phone change, third-party accounts
  * (WeChat's code exchange, log-in, registration, binding), the followed matches and feedback.
- * The stored users come from data/users.json and are copied into api.state on first use, so a
- * registration or a change holds for later requests. Passwords arrive as the app sends them (MD5).
- * A logged-in user is known by its token (the Token header, or a "token" field); other areas ask
- * currentUser(call).
+ * The stored users are the base's (BaseRoutes.users: data/users.json, live in api.state), so a
+ * registration or a change holds for later requests; this area adds each user's "bindings"
+ * (platform -> account id) and "follows" to them. Passwords arrive as the app sends them (MD5).
+ * A user's token is its "key" (the Token header, or a "token" field); other areas ask
+ * currentUser(call). WeChat's accounts (code -> openid) are in data/weixin_accounts.json.
  */
 public final class UserRoutes {
-    private static final String USERS = "user.users";
-    /** token -> userid of the users logged in now. */
-    private static final String SESSIONS = "user.sessions";
-    /** userid -> the user's token (one per user, kept across log-ins). */
-    private static final String TOKENS = "user.tokens";
     /** verify_token -> {phone, code, verified}. */
     private static final String CODES = "user.codes";
     /** phone -> the last code sent to it (the stand-in's SMS). */
@@ -47,7 +43,6 @@ public final class UserRoutes {
     public static void register(Map<String, ApiServer.Route> routes) {
         routes.put("user/login/", UserRoutes::login);
         routes.put("user/logout/", UserRoutes::logout);
-        routes.put("user/detail/", UserRoutes::detail);
         routes.put("user/verify_code/", UserRoutes::sendCode);
         routes.put("user/check_verify_code/", UserRoutes::checkCode);
         routes.put("user/register/", UserRoutes::register);
@@ -75,8 +70,11 @@ public final class UserRoutes {
         String token = token(call);
         if (token == null) return null;
         synchronized (call.api.state) {
-            String userId = sessions(call.api).get(token);
-            return userId == null ? null : userById(call.api, userId);
+            for (JsonElement e : users(call.api)) {
+                JsonElement key = e.getAsJsonObject().get("key");
+                if (key != null && token.equals(key.getAsString())) return e.getAsJsonObject();
+            }
+            return null;
         }
     }
 
@@ -108,18 +106,22 @@ public final class UserRoutes {
     // ---- state ----
 
     private static JsonArray users(ApiServer api) {
-        return (JsonArray) api.state.computeIfAbsent(USERS,
-                k -> ApiServer.data("users.json").getAsJsonObject().getAsJsonArray("users"));
+        return BaseRoutes.users(api);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> sessions(ApiServer api) {
-        return (Map<String, String>) api.state.computeIfAbsent(SESSIONS, k -> new HashMap<String, String>());
+    /** The user's bound accounts, made empty for a user who has none. */
+    private static JsonObject bindings(JsonObject user) {
+        if (!user.has("bindings") || !user.get("bindings").isJsonObject()) {
+            JsonObject bindings = new JsonObject();
+            for (String platform : PLATFORMS) bindings.add(platform, JsonNull.INSTANCE);
+            user.add("bindings", bindings);
+        }
+        return user.getAsJsonObject("bindings");
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> tokens(ApiServer api) {
-        return (Map<String, String>) api.state.computeIfAbsent(TOKENS, k -> new HashMap<String, String>());
+    private static boolean bound(JsonObject user, String platform) {
+        JsonElement id = bindings(user).get(platform);
+        return id != null && !id.isJsonNull();
     }
 
     @SuppressWarnings("unchecked")
@@ -139,7 +141,8 @@ public final class UserRoutes {
                 k -> new HashMap<String, List<JsonObject>>());
         return all.computeIfAbsent(token, k -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : user.getAsJsonArray("follows")) {
+            JsonArray stored = user.has("follows") ? user.getAsJsonArray("follows") : new JsonArray();
+            for (JsonElement e : stored) {
                 JsonObject follow = e.getAsJsonObject().deepCopy();
                 follow.addProperty("user_id", Integer.parseInt(user.get("userid").getAsString()));
                 list.add(follow);
@@ -148,18 +151,11 @@ public final class UserRoutes {
         });
     }
 
-    private static JsonObject userById(ApiServer api, String userId) {
-        for (JsonElement e : users(api)) {
-            if (e.getAsJsonObject().get("userid").getAsString().equals(userId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static JsonObject userByBinding(ApiServer api, String platform, String id) {
         if (id == null) return null;
         for (JsonElement e : users(api)) {
-            JsonElement bound = e.getAsJsonObject().getAsJsonObject("bindings").get(platform);
-            if (bound != null && !bound.isJsonNull() && bound.getAsString().equals(id)) return e.getAsJsonObject();
+            JsonObject user = e.getAsJsonObject();
+            if (bound(user, platform) && bindings(user).get(platform).getAsString().equals(id)) return user;
         }
         return null;
     }
@@ -179,50 +175,25 @@ public final class UserRoutes {
         return type != null && type.startsWith("application/json");
     }
 
-    /** Logs the user in: its token (made on its first log-in) becomes a session. */
-    private static String startSession(ApiServer api, JsonObject user) {
-        String userId = user.get("userid").getAsString();
-        String token = tokens(api).computeIfAbsent(userId,
-                k -> "tk" + userId + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-        sessions(api).put(token, userId);
-        return token;
-    }
-
     // ---- answers ----
 
     private static MockResponse ok(JsonElement data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "");
-        body.add("data", data == null ? JsonNull.INSTANCE : data);
-        return ApiServer.json(body);
+        return ApiServer.ok("data", data);
     }
 
-    /** An error answer: an HTTP error status with {"code", "msg"}. */
     private static MockResponse error(int status, int code, String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        return ApiServer.json(body).setResponseCode(status);
+        return ApiServer.error(status, code, msg);
     }
 
     private static MockResponse notLoggedIn() {
-        return error(403, 403, "登录已失效，请重新登录");
+        return error(403, 403, "登录已过期，请重新登录");
     }
 
-    /** The user as the app's UserResult.Data reads it; with its token when one is given. */
-    private static JsonObject userData(JsonObject user, String token) {
-        JsonObject data = new JsonObject();
-        data.addProperty("userid", user.get("userid").getAsString());
-        data.addProperty("username", user.get("username").getAsString());
-        if (token != null) data.addProperty("key", token);
-        data.addProperty("expiration", user.get("expiration").getAsString());
-        data.addProperty("phone_num", user.get("phone_num").getAsString());
-        data.addProperty("set_pwd", user.get("set_pwd").getAsInt());
-        data.addProperty("match_num", user.get("match_num").getAsInt());
-        data.addProperty("leitai_permission", user.get("leitai_permission").getAsString());
-        data.addProperty("wallet_amount", user.get("wallet_amount").getAsInt());
-        data.add("cookies", user.get("cookies"));
+    /** The user as the app's UserResult.Data reads it, with its token (key); no bindings or follows. */
+    private static JsonObject userData(JsonObject user) {
+        JsonObject data = BaseRoutes.userData(user);
+        data.remove("bindings");
+        data.remove("follows");
         return data;
     }
 
@@ -247,29 +218,14 @@ public final class UserRoutes {
             if (!user.get("password").getAsString().equalsIgnoreCase(password)) {
                 return error(400, 1003, "密码错误");
             }
-            return ok(userData(user, startSession(call.api, user)));
+            return ok(userData(user));
         }
     }
 
-    /** user/logout/: ends the session of the request's token. */
+    /** user/logout/: acknowledges the log-out of the request's user (its token stays its key). */
     private static MockResponse logout(ApiServer.Call call) {
-        String token = token(call);
-        synchronized (call.api.state) {
-            if (token == null || sessions(call.api).remove(token) == null) {
-                return notLoggedIn();
-            }
-            return ok(new JsonObject());
-        }
-    }
-
-    /** user/detail/: the logged-in user, with the balance as it is now. */
-    private static MockResponse detail(ApiServer.Call call) {
-        JsonObject user = currentUser(call);
-        if (user == null) return notLoggedIn();
-        synchronized (call.api.state) {
-            user.addProperty("match_num", follows(call.api, token(call), user).size());
-            return ok(userData(user, null));
-        }
+        if (currentUser(call) == null) return notLoggedIn();
+        return ok(new JsonObject());
     }
 
     // ---- verify codes ----
@@ -346,6 +302,7 @@ public final class UserRoutes {
         JsonObject user = new JsonObject();
         String userId = String.valueOf(max + 1);
         user.addProperty("userid", userId);
+        user.addProperty("key", "tk-" + userId + "-" + UUID.randomUUID().toString().substring(0, 6));
         user.addProperty("username", phone.substring(0, 3) + "****" + phone.substring(7));
         user.addProperty("phone_num", phone);
         user.addProperty("password", password == null ? "" : password);
@@ -358,9 +315,7 @@ public final class UserRoutes {
         cookies.addProperty("u_name", phone);
         cookies.addProperty("u_sess", "s" + userId);
         user.add("cookies", cookies);
-        JsonObject bindings = new JsonObject();
-        for (String platform : PLATFORMS) bindings.add(platform, JsonNull.INSTANCE);
-        user.add("bindings", bindings);
+        bindings(user);
         user.add("follows", new JsonArray());
         users(api).add(user);
         return user;
@@ -384,7 +339,7 @@ public final class UserRoutes {
                 return error(400, 1202, "该手机号已注册");
             }
             JsonObject user = newUser(call.api, phone, password1);
-            return ok(userData(user, startSession(call.api, user)));
+            return ok(userData(user));
         }
     }
 
@@ -426,7 +381,7 @@ public final class UserRoutes {
             }
             user.addProperty("password", password1);
             user.addProperty("set_pwd", 1);
-            return ok(userData(user, token(call)));
+            return ok(userData(user));
         }
     }
 
@@ -467,7 +422,7 @@ public final class UserRoutes {
                 return error(400, 1202, "该手机号已注册");
             }
             user.addProperty("phone_num", newPhone);
-            return ok(userData(user, token(call)));
+            return ok(userData(user));
         }
     }
 
@@ -478,7 +433,7 @@ public final class UserRoutes {
      * token and the account's openid, answered as WeChat does (no envelope; errcode on failure).
      */
     private static MockResponse weixinAccessToken(ApiServer.Call call) {
-        JsonObject accounts = ApiServer.data("users.json").getAsJsonObject().getAsJsonObject("weixin_codes");
+        JsonObject accounts = ApiServer.data("weixin_accounts.json").getAsJsonObject();
         String code = call.param("code");
         if (code == null || !accounts.has(code) || blank(call.param("appid")) || blank(call.param("secret"))) {
             JsonObject body = new JsonObject();
@@ -519,11 +474,12 @@ public final class UserRoutes {
     private static MockResponse thirdPartyInfo(ApiServer.Call call) {
         JsonObject user = currentUser(call);
         if (user == null) return notLoggedIn();
-        JsonObject bindings = user.getAsJsonObject("bindings");
         JsonObject data = new JsonObject();
-        data.addProperty("WeiXin", bindings.get("weixin").isJsonNull() ? 0 : 1);
-        data.addProperty("QQ", bindings.get("qq").isJsonNull() ? 0 : 1);
-        data.addProperty("WeiBo", bindings.get("weibo").isJsonNull() ? 0 : 1);
+        synchronized (call.api.state) {
+            data.addProperty("WeiXin", bound(user, "weixin") ? 1 : 0);
+            data.addProperty("QQ", bound(user, "qq") ? 1 : 0);
+            data.addProperty("WeiBo", bound(user, "weibo") ? 1 : 0);
+        }
         return ok(data);
     }
 
@@ -543,7 +499,7 @@ public final class UserRoutes {
             if (user == null) {
                 return error(400, 2, "请绑定手机号");
             }
-            return ok(userData(user, startSession(call.api, user)));
+            return ok(userData(user));
         }
     }
 
@@ -570,12 +526,11 @@ public final class UserRoutes {
             if (user == null) {
                 user = newUser(call.api, phone, null);
             }
-            JsonElement bound = user.getAsJsonObject("bindings").get(platform);
-            if (bound != null && !bound.isJsonNull()) {
+            if (bound(user, platform)) {
                 return error(400, 1503, "该手机号已绑定其他帐号");
             }
-            user.getAsJsonObject("bindings").addProperty(platform, id);
-            return ok(userData(user, startSession(call.api, user)));
+            bindings(user).addProperty(platform, id);
+            return ok(userData(user));
         }
     }
 
@@ -594,8 +549,8 @@ public final class UserRoutes {
             if (owner != null && owner != user) {
                 return error(400, 1502, "该帐号已绑定其他手机号");
             }
-            user.getAsJsonObject("bindings").addProperty(platform, id);
-            return ok(userData(user, token(call)));
+            bindings(user).addProperty(platform, id);
+            return ok(userData(user));
         }
     }
 
@@ -608,12 +563,11 @@ public final class UserRoutes {
             return error(400, 1501, "第三方登录信息有误");
         }
         synchronized (call.api.state) {
-            JsonObject bindings = user.getAsJsonObject("bindings");
-            if (bindings.get(platform).isJsonNull()) {
+            if (!bound(user, platform)) {
                 return error(400, 1504, "尚未绑定该帐号");
             }
-            bindings.add(platform, JsonNull.INSTANCE);
-            return ok(userData(user, token(call)));
+            bindings(user).add(platform, JsonNull.INSTANCE);
+            return ok(userData(user));
         }
     }
 
@@ -635,11 +589,7 @@ public final class UserRoutes {
             for (int i = (page - 1) * FOLLOW_PAGE_SIZE; i < Math.min(follows.size(), page * FOLLOW_PAGE_SIZE); i++) {
                 list.add(follows.get(i));
             }
-            JsonObject body = new JsonObject();
-            body.addProperty("code", 0);
-            body.addProperty("msg", "");
-            body.add("data", list);
-            return ApiServer.json(body);
+            return ok(list);
         }
     }
 
