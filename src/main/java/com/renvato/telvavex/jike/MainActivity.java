@@ -65,6 +65,7 @@ public class MainActivity extends BaseActivity {
      * and a MatchListFragment). Each area adds the line for its tab here.
      */
     private void setupTabs() {
+        addTab(TAB_USER, new com.renvato.telvavex.jike.user.UserHomeFragment());
     }
 
     private void addTab(int position, Fragment fragment) {

@@ -200,7 +200,7 @@ public class AccountManagerActivity extends BaseActivity {
                     MobclickAgent.onProfileSignOff();
                     finish();
                 }, e -> {
-                    showToastRes(HttpError.getErrorCode(e));
+                    showErrorToast(e);
                 }));
     }
 

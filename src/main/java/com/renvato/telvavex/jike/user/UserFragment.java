@@ -181,9 +181,9 @@ public class UserFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_user_2, container, false);
-        unbinder = ButterKnife.bind(this, mView);
-        return mView;
+        rootView = inflater.inflate(R.layout.fragment_user_2, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     /**
