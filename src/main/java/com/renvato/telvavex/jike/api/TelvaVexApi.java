@@ -37,6 +37,8 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The app's own API (constant.URL.V_URL). The user is known by the Token header that
@@ -49,6 +51,78 @@ public interface TelvaVexApi {
      */
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
+
+    /**
+     * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
+     */
+    @GET("match/list/")
+    Observable<MatchResult> getMatchList(@Query("date") String date);
+
+    /**
+     * 进行中比赛的比分、分钟和阶段.
+     */
+    @GET("match/live/")
+    Observable<MatchLiveOverviewResult> getMatchLiveList();
+
+    /**
+     * 命中的比赛, a page at a time.
+     */
+    @GET("match/right/")
+    Observable<HotMatch> getRightMatch(@Query("page") int page);
+
+    /**
+     * 比赛提点.
+     */
+    @GET("match/remind/")
+    Observable<RemindResult> getMatchRemindInfo(@Query("data_id") int dataId);
+
+    /**
+     * 关注比赛: token, action "add" and add_match_list (data_id, choice_type, choice_detail).
+     */
+    @POST("match/follow/")
+    Observable<Result> followMatch(@Body HashMap<String, Object> params);
+
+    /**
+     * 取消关注: token, action "delete" and id_list (the follows' ids).
+     */
+    @POST("match/follow/")
+    Observable<Result> unFollowMatch(@Body HashMap<String, Object> params);
+
+    @GET("match/game/")
+    Observable<GameResult> getMatchGame(@Query("data_id") int dataId);
+
+    @GET("match/detail/")
+    Observable<MatchDetailResult> getMatchDetail(@Query("data_id") int dataId);
+
+    @GET("match/detail/hhad/")
+    Observable<MatchDetailResult> getMatchDetailHhad(@Query("data_id") int dataId);
+
+    @GET("match/odds/")
+    Observable<OddsResult> getMatchOdds(@Query("data_id") int dataId);
+
+    @GET("match/hot/")
+    Observable<HomeResult> getHotMatchList(@Query("action") String action);
+
+    @GET("match/hot/")
+    Observable<HomeResult> getHotMatchList(@Query("action") String action, @Query("season") int season, @Query("token") String token);
+
+    @GET("game/detail/")
+    Observable<GameDetailResult> getGameDetail(@Query("id") int id);
+
+    @GET("match/same_num/overview/")
+    Observable<SameNumOverview> getSameNumOverview(@Query("data_id") int dataId);
+
+    @GET("match/same_num/")
+    Observable<SameNum> getMatchSameNum(@Query("data_id") int dataId);
+
+    @GET("match/algorithm/")
+    Observable<AlgorithmMatchResult> getAlgorithmMatch(@Query("league_name") String leagueName, @Query("data_id") int dataId);
+
+    @GET("home/")
+    Observable<HomeHeader> getHomePage();
+
+    @GET("expert/list/")
+    Observable<List<Expert>> getExpertList();
 
     /**
      * 登录: the phone and the password's MD5; the answer's data carries the user's token (key).
@@ -150,75 +224,4 @@ public interface TelvaVexApi {
     Observable<Result> submitFeedback(@Field("content") String content, @Field("contact") String contact,
                                       @Field("app_version") String appVersion, @Field("sdk_version") String sdkVersion,
                                       @Field("model") String model);
-     * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
-     */
-    @GET("match/list/")
-    Observable<MatchResult> getMatchList(@Query("date") String date);
-
-    /**
-     * 进行中比赛的比分、分钟和阶段.
-     */
-    @GET("match/live/")
-    Observable<MatchLiveOverviewResult> getMatchLiveList();
-
-    /**
-     * 命中的比赛, a page at a time.
-     */
-    @GET("match/right/")
-    Observable<HotMatch> getRightMatch(@Query("page") int page);
-
-    /**
-     * 比赛提点.
-     */
-    @GET("match/remind/")
-    Observable<RemindResult> getMatchRemindInfo(@Query("data_id") int dataId);
-
-    /**
-     * 关注比赛: token, action "add" and add_match_list (data_id, choice_type, choice_detail).
-     */
-    @POST("match/follow/")
-    Observable<Result> followMatch(@Body HashMap<String, Object> params);
-
-    /**
-     * 取消关注: token, action "delete" and id_list (the follows' ids).
-     */
-    @POST("match/follow/")
-    Observable<Result> unFollowMatch(@Body HashMap<String, Object> params);
-
-    @GET("match/game/")
-    Observable<GameResult> getMatchGame(@Query("data_id") int dataId);
-
-    @GET("match/detail/")
-    Observable<MatchDetailResult> getMatchDetail(@Query("data_id") int dataId);
-
-    @GET("match/detail/hhad/")
-    Observable<MatchDetailResult> getMatchDetailHhad(@Query("data_id") int dataId);
-
-    @GET("match/odds/")
-    Observable<OddsResult> getMatchOdds(@Query("data_id") int dataId);
-
-    @GET("match/hot/")
-    Observable<HomeResult> getHotMatchList(@Query("action") String action);
-
-    @GET("match/hot/")
-    Observable<HomeResult> getHotMatchList(@Query("action") String action, @Query("season") int season, @Query("token") String token);
-
-    @GET("game/detail/")
-    Observable<GameDetailResult> getGameDetail(@Query("id") int id);
-
-    @GET("match/same_num/overview/")
-    Observable<SameNumOverview> getSameNumOverview(@Query("data_id") int dataId);
-
-    @GET("match/same_num/")
-    Observable<SameNum> getMatchSameNum(@Query("data_id") int dataId);
-
-    @GET("match/algorithm/")
-    Observable<AlgorithmMatchResult> getAlgorithmMatch(@Query("league_name") String leagueName, @Query("data_id") int dataId);
-
-    @GET("home/")
-    Observable<HomeHeader> getHomePage();
-
-    @GET("expert/list/")
-    Observable<List<Expert>> getExpertList();
-
 }
