@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -17,7 +19,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The user area's endpoints: log-in and log-out, verify codes (issued per phone and checked),
  * registration, password reset and change, nickname and phone change, third-party accounts
- * (WeChat's code exchange, log-in, registration, binding), the followed matches and feedback.
+ * (WeChat's code exchange, log-in, registration, binding), the list of followed matches and
+ * feedback.
  * The stored users are the base's (BaseRoutes.users: data/users.json, live in api.state), so a
  * registration or a change holds for later requests; this area adds each user's "bindings"
  * (platform -> account id) and "follows" to them. Passwords arrive as the app sends them (MD5).
@@ -30,8 +33,8 @@ public final class UserRoutes {
     /** phone -> the last code sent to it (the stand-in's SMS). */
     private static final String SMS = "user.sms";
     private static final String FEEDBACK = "user.feedback";
-    /** The follows, per token; the match area's follow endpoint keeps them under the same key. */
-    private static final String FOLLOWS = "match.follows";
+    /** userids whose stored follows (users.json) are already in the match area's follows. */
+    private static final String FOLLOWS_SEEDED = "user.followsSeeded";
     static final int FOLLOW_PAGE_SIZE = 10;
     private static final String[] PLATFORMS = {"weixin", "qq", "weibo"};
 
@@ -56,10 +59,8 @@ public final class UserRoutes {
         routes.put("user/third_party/bind/", UserRoutes::thirdPartyBind);
         routes.put("user/third_party/cancel/", UserRoutes::thirdPartyCancel);
         routes.put("sns/oauth2/access_token", UserRoutes::weixinAccessToken);
+        // match/follow/ (follow, and unfollow from the list here) is the match area's (MatchRoutes).
         routes.put("user/attention_match/", UserRoutes::attentionMatch);
-        // The match area serves match/follow/ (add and delete); this one only deletes, for when it
-        // is not there.
-        routes.putIfAbsent("match/follow/", UserRoutes::unfollow);
         routes.put("user/feedback/", UserRoutes::feedback);
     }
 
@@ -134,21 +135,23 @@ public final class UserRoutes {
         return (Map<String, String>) api.state.computeIfAbsent(SMS, k -> new HashMap<String, String>());
     }
 
-    /** The follows of the user logged in with this token; the stored ones until the first change. */
+    /**
+     * The user's follows (MatchRoutes keeps them per userid); the first time, the user's stored
+     * follows from users.json are added to them.
+     */
     @SuppressWarnings("unchecked")
-    private static List<JsonObject> follows(ApiServer api, String token, JsonObject user) {
-        Map<String, List<JsonObject>> all = (Map<String, List<JsonObject>>) api.state.computeIfAbsent(FOLLOWS,
-                k -> new HashMap<String, List<JsonObject>>());
-        return all.computeIfAbsent(token, k -> {
-            List<JsonObject> list = new ArrayList<>();
-            JsonArray stored = user.has("follows") ? user.getAsJsonArray("follows") : new JsonArray();
-            for (JsonElement e : stored) {
+    private static List<JsonObject> follows(ApiServer api, JsonObject user) {
+        String userId = user.get("userid").getAsString();
+        List<JsonObject> follows = MatchRoutes.follows(api, userId);
+        Set<String> seeded = (Set<String>) api.state.computeIfAbsent(FOLLOWS_SEEDED, k -> new HashSet<String>());
+        if (seeded.add(userId) && user.has("follows")) {
+            for (JsonElement e : user.getAsJsonArray("follows")) {
                 JsonObject follow = e.getAsJsonObject().deepCopy();
-                follow.addProperty("user_id", Integer.parseInt(user.get("userid").getAsString()));
-                list.add(follow);
+                follow.addProperty("user_id", Integer.parseInt(userId));
+                follows.add(follow);
             }
-            return list;
-        });
+        }
+        return follows;
     }
 
     private static JsonObject userByBinding(ApiServer api, String platform, String id) {
@@ -583,34 +586,13 @@ public final class UserRoutes {
         } catch (NumberFormatException e) {
             page = 1;
         }
-        synchronized (call.api.state) {
-            List<JsonObject> follows = follows(call.api, token(call), user);
+        synchronized (MatchRoutes.class) {
+            List<JsonObject> follows = follows(call.api, user);
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * FOLLOW_PAGE_SIZE; i < Math.min(follows.size(), page * FOLLOW_PAGE_SIZE); i++) {
                 list.add(follows.get(i));
             }
             return ok(list);
-        }
-    }
-
-    /** match/follow/ with action "delete": drops the follows whose ids are in id_list. */
-    private static MockResponse unfollow(ApiServer.Call call) {
-        JsonObject user = currentUser(call);
-        if (user == null) return notLoggedIn();
-        JsonObject body = call.bodyJson();
-        if (!body.has("action") || !"delete".equals(body.get("action").getAsString()) || !body.has("id_list")) {
-            return error(400, 3, "未知操作");
-        }
-        List<String> ids = new ArrayList<>();
-        for (JsonElement id : body.getAsJsonArray("id_list")) {
-            ids.add(id.getAsString());
-        }
-        synchronized (call.api.state) {
-            List<JsonObject> follows = follows(call.api, token(call), user);
-            follows.removeIf(follow -> ids.contains(follow.get("id").getAsString()));
-            JsonObject result = new JsonObject();
-            result.addProperty("count", follows.size());
-            return ok(result);
         }
     }
 
