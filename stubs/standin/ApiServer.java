@@ -44,6 +44,7 @@ public final class ApiServer {
             BasketballRoutes::register,
             UserRoutes::register,
             BaseRoutes::register,
+            PayRoutes::register,
             ApiServer::registerNothing
     );
 

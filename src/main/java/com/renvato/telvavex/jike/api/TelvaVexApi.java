@@ -224,4 +224,18 @@ public interface TelvaVexApi {
     Observable<Result> submitFeedback(@Field("content") String content, @Field("contact") String contact,
                                       @Field("app_version") String appVersion, @Field("sdk_version") String sdkVersion,
                                       @Field("model") String model);
+
+    @POST("pay/charge/")
+    Observable<com.renvato.telvavex.jike.pay.result.ChargeResult> charge(@Body HashMap<String, Object> params);
+
+    @POST("order/create/")
+    Observable<com.renvato.telvavex.jike.pay.result.OrderResult> createOrder(@Body java.util.Map<String, Object> params);
+
+    @retrofit2.http.FormUrlEncoded
+    @POST("order/pay/")
+    Observable<Result> confirmPay(@retrofit2.http.Field("token") String token, @retrofit2.http.Field("order_id") String orderId);
+
+    @GET("pay/history/")
+    Observable<com.renvato.telvavex.jike.pay.data.entity.PayHistoryResult> getPayHistory(@Query("page") int page);
+
 }
