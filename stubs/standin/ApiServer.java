@@ -43,6 +43,7 @@ public final class ApiServer {
             ReviewRoutes::register,
             MatchRoutes::register,
             BasketballRoutes::register,
+            UserRoutes::register,
             BaseRoutes::register,
             HomeRoutes::register,
             ArticleRoutes::register,
