@@ -179,6 +179,7 @@ public interface TelvaVexApi {
      */
     @GET("article/columns/")
     Observable<SpecialColumnListResult> getSpecialColumn();
+    /**
      * 登录: the phone and the password's MD5; the answer's data carries the user's token (key).
      */
     @FormUrlEncoded
