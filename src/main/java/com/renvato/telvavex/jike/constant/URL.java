@@ -7,6 +7,8 @@ import java.io.File;
 public class URL {
 
     private static final String YING_CAI_WANG_HOST_NAME = "p.walletportal.example";
+    /** The wallet host's root; the setting jike.api.url points it at another server too, like BASE_URL. */
+    private static final String YING_CAI_WANG_ROOT = System.getProperty("jike.api.url", "https://" + YING_CAI_WANG_HOST_NAME);
     private static final String HTTP_PROTOCOL = "http://";
     private static final String HTTPS_PROTOCOL = "https://";
     private static final String HOST_NAME = "api.matchdata.example";
@@ -14,11 +16,11 @@ public class URL {
     /**
      * Account pages on the wallet host; each one carries noheader=1.
      */
-    public static final String BETTING_HISTORY = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/betting_history?noheader=1";
-    public static final String REAL_INFO = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/realinfo?noheader=1";
-    public static final String RECHARGE = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/charge?noheader=1";
-    public static final String WITHDRAW = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/withdraw?noheader=1";
-    public static final String WITHDRAW_HISTORY = "https://" + YING_CAI_WANG_HOST_NAME + "/account/user/withdraw_history?noheader=1";
+    public static final String BETTING_HISTORY = YING_CAI_WANG_ROOT + "/account/user/betting_history?noheader=1";
+    public static final String REAL_INFO = YING_CAI_WANG_ROOT + "/account/user/realinfo?noheader=1";
+    public static final String RECHARGE = YING_CAI_WANG_ROOT + "/account/user/charge?noheader=1";
+    public static final String WITHDRAW = YING_CAI_WANG_ROOT + "/account/user/withdraw?noheader=1";
+    public static final String WITHDRAW_HISTORY = YING_CAI_WANG_ROOT + "/account/user/withdraw_history?noheader=1";
 
     /**
      * The setting jike.api.url (scheme, host and port) points the app at another server, such as
@@ -33,5 +35,5 @@ public class URL {
     /**
      * Root of the wallet host, ending in "/".
      */
-    public static final String YING_CAI_WANG = "https://" + YING_CAI_WANG_HOST_NAME + File.separator;
+    public static final String YING_CAI_WANG = YING_CAI_WANG_ROOT + File.separator;
 }

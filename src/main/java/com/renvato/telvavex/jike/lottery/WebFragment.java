@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.apkfuns.logutils.LogUtils;
 import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.constant.URL;
 import com.renvato.telvavex.jike.framework.BaseFragment;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.network.Network;
@@ -95,7 +96,7 @@ public class WebFragment extends BaseFragment {
         toolbar.setNavigationIcon(R.drawable.ic_close_black);
         ((LotteryActivity) getActivity()).setSupportActionBar(toolbar);
         mTitle.setText("");
-        String url = "http://p.yingwang123.com/?_om=1&cd=akwsag";
+        String url = URL.YING_CAI_WANG + "?_om=1&cd=akwsag";
         String originCookies = User.getCookies();
         syncCookie(url, originCookies);
         webView.loadUrl(url);
@@ -208,8 +209,8 @@ public class WebFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.equals("http://p.yingwang123.com/account/user/reg")) {
-                view.loadUrl("http://p.yingwang123.com/sites?cd=akwsag&_om=1");
+            if (url.equals(URL.YING_CAI_WANG + "account/user/reg")) {
+                view.loadUrl(URL.YING_CAI_WANG + "sites?cd=akwsag&_om=1");
                 return true;
             }
             return false;
