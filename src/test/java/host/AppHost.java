@@ -1,6 +1,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -11,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.renvato.telvavex.jike.LauncherActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launches LauncherActivity and follows every activity the app starts. Steps come from the
  * system property "steps", separated by ';':
  * tap:TEXT_OR_ID_NAME, type:ID_NAME=TEXT, back, start:ACTIVITY_CLASS (the host starts a screen by
- * its Intent), wait. After each step it prints the texts on screen; at the end it saves the screen
- * as target/screen.png.
+ * its Intent), push:JSON (a push message delivered as the service would), wait. After each step
+ * it prints the texts on screen; at the end it saves the screen as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,10 +83,24 @@ public class AppHost {
             activity.onBackPressed();
         } else if (step.startsWith("start:")) {
             open(new Intent(RuntimeEnvironment.getApplication(), Class.forName(step.substring(6))));
+        } else if (step.startsWith("push:")) {
+            push(step.substring(5));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    /** Delivers a push message as the service would: a custom one to the message handler, else a
+     * tap on its notification to the click handler. "{jike.api.url}" stands for the stand-in's root. */
+    private static void push(String json) {
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage msg = new Gson().fromJson(json.replace("{jike.api.url}", System.getProperty(ApiServer.URL_PROPERTY)), UMessage.class);
+        if (msg.custom != null) {
+            PushAgent.getInstance(app).getMessageHandler().dealWithCustomMessage(app, msg);
+        } else {
+            PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
+        }
     }
 
     private void open(Intent intent) {

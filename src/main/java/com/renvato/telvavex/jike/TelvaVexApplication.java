@@ -20,6 +20,7 @@ import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.pay.CustomMessage;
 import com.renvato.telvavex.jike.push.PushServiceHandler;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -94,9 +95,14 @@ public class TelvaVexApplication extends Application implements App {
                         LogUtils.e("UmengMessageHandler dealWithNotificationMessage" + msg.custom);
                         // 根据具体需求来处理自定义消息
                         if (msg != null && msg.custom != null && !msg.custom.isEmpty()) {
-                           // Gson throws on malformed JSON, which ends this runnable before
-                           // anything is saved.
-                           CustomMessage customBean = new Gson().fromJson(msg.custom, CustomMessage.class);
+                           // A malformed message is dropped before anything is saved.
+                           CustomMessage customBean;
+                           try {
+                              customBean = new Gson().fromJson(msg.custom, CustomMessage.class);
+                           } catch (JsonSyntaxException e) {
+                              LogUtils.e(e);
+                              return;
+                           }
                            // Nothing is stored when no user is logged in. Keys are prefixed with
                            // the user id, so each account keeps its own values; user id 42 gives
                            // "42_CustomMessage_count".

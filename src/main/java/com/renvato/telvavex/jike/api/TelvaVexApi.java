@@ -1,10 +1,14 @@
 package com.renvato.telvavex.jike.api;
 
+import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * The app's own API (constant.URL.V_URL). The user is known by the Token header that
@@ -17,5 +21,12 @@ public interface TelvaVexApi {
      */
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
+
+    /**
+     * 关联购彩账号: links the wallet site's account name to the user of the token.
+     */
+    @FormUrlEncoded
+    @POST("user/link_lottery/")
+    Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
 
 }

@@ -23,7 +23,7 @@ public class PushServiceHandler {
         if (!TextUtils.isEmpty(msg.activity)) {
             String className = msg.activity.startsWith(".") ? context.getPackageName() + msg.activity : msg.activity;
             Intent named = new Intent().setComponent(new ComponentName(context.getPackageName(), className));
-            if (named.resolveActivity(context.getPackageManager()) != null) {
+            if (context.getPackageManager().resolveActivity(named, 0) != null) {
                 intent = named;
             }
         }
