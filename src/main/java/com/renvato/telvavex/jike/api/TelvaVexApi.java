@@ -22,9 +22,7 @@ public interface TelvaVexApi {
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
 
-    /**
-     * 关联购彩账号: links the wallet site's account name to the user of the token.
-     */
+    // 关联购彩账号 (lottery page): links the wallet site's account name to the user of the token.
     @FormUrlEncoded
     @POST("user/link_lottery/")
     Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
