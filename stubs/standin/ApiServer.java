@@ -47,6 +47,7 @@ public final class ApiServer {
             BaseRoutes::register,
             HomeRoutes::register,
             ArticleRoutes::register,
+            WebRoutes::register,
             PayRoutes::register,
             ApiServer::registerNothing
     );

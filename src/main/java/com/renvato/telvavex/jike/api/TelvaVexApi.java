@@ -27,6 +27,10 @@ import com.renvato.telvavex.jike.article.entity.SpecialColumnResult;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,6 +82,10 @@ public interface TelvaVexApi {
      */
     @GET("worldcup/schedule/")
     Observable<Schedule> getSchedule(@Query("end") String end, @Query("start") String start);
+    // 关联购彩账号 (lottery page): links the wallet site's account name to the user of the token.
+    @FormUrlEncoded
+    @POST("user/link_lottery/")
+    Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
     /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
