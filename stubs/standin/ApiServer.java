@@ -42,6 +42,7 @@ public final class ApiServer {
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
             BasketballRoutes::register,
             BaseRoutes::register,
+            MatchDetailRoutes::register,
             ApiServer::registerNothing
     );
 

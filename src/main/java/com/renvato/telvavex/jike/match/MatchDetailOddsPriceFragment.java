@@ -288,7 +288,7 @@ public class MatchDetailOddsPriceFragment extends BaseLoadingFragment implements
         ((TextView) lin_item.get(30).getChildAt(1)).setText(oddsInfo.crs.n0004);
         ((TextView) lin_item.get(31).getChildAt(1)).setText(oddsInfo.crs.n0104);
         ((TextView) lin_item.get(32).getChildAt(1)).setText(oddsInfo.crs.n0204);
-        ((TextView) lin_item.get(33).getChildAt(1)).setText(oddsInfo.crs.n0004);
+        ((TextView) lin_item.get(33).getChildAt(1)).setText(oddsInfo.crs.n0005);
         ((TextView) lin_item.get(34).getChildAt(1)).setText(oddsInfo.crs.n0105);
         ((TextView) lin_item.get(35).getChildAt(1)).setText(oddsInfo.crs.n0205);
         ((TextView) lin_item.get(36).getChildAt(1)).setText(oddsInfo.crs.a);

@@ -71,7 +71,7 @@ public class BetfairDataFragment extends BaseMvpFragment<BetfairDataContract.Pre
     protected void initView2() {
         // Looks up the delegate by this key; with no entry under it, delegate stays null and
         // initData throws.
-        delegate = (BaseViewShowDelegate) mDelegatesMap.get("BaseViewShowDelegate");
+        delegate = (BaseViewShowDelegate) delegatesMap.get("BaseViewShowDelegate");
         initView();
     }
 
@@ -80,14 +80,14 @@ public class BetfairDataFragment extends BaseMvpFragment<BetfairDataContract.Pre
         // Needs delegate from initView2 and match from the arguments; without arguments match is
         // null and reading dataId throws.
         delegate.showLoadingView();
-        mPresenter.getBetfairdata(match.dataId);
+        presenter.getBetfairdata(match.dataId);
     }
 
     @Override
     protected BetfairDataContract.Presenter createPresenter() {
         // Returns the presenter injected in onCreate, so this is null if asked for before
         // injection.
-        return mPresenter;
+        return presenter;
     }
 
     @OnClick(R.id.ll_trendchart)

@@ -86,7 +86,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment<BetfairTrendChart
     protected void initView2() {
         // Fetches the delegate from the injected map by its key. A missing entry gives null, and
         // the later delegate calls would then throw.
-        delegate = (BaseViewShowDelegate) mDelegatesMap.get("BaseViewShowDelegate");
+        delegate = (BaseViewShowDelegate) delegatesMap.get("BaseViewShowDelegate");
         // The starting highlight matches the tv_time_twelve branch of onTvClick, so keep the two
         // in sync.
         tvTimeTwelve.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_shape_tv_round_left));
@@ -124,7 +124,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment<BetfairTrendChart
         if (getArguments() != null) {
             match = (Match) getArguments().getSerializable("match");
         }
-        // Sets mDelegatesMap and mPresenter. initView2, initData and createPresenter all read
+        // Sets delegatesMap and presenter. initView2, initData and createPresenter all read
         // these, so injection has to happen here, before the view is built.
         DaggerBetfairTrendChartComponent.builder()
                 .appComponent(BaseConfigModule.getAppComponent())
@@ -243,7 +243,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment<BetfairTrendChart
     protected void initData() {
         // Shows the loading state before the request, which is keyed by the match's dataId.
         delegate.showLoadingView();
-        mPresenter.getTrendData(match.dataId);
+        presenter.getTrendData(match.dataId);
     }
 
 
@@ -251,7 +251,7 @@ public class BetfairTrendChartFragment extends BaseMvpFragment<BetfairTrendChart
     @Override
     protected BetfairTrendChartContract.Presenter createPresenter() {
         // Returns the injected field, so this depends on inject having already run in onCreate.
-        return mPresenter;
+        return presenter;
     }
 
     @Override
