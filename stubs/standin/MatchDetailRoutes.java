@@ -42,12 +42,12 @@ public final class MatchDetailRoutes {
         routes.put("match/detail/lineups/", MatchDetailRoutes::lineups);
         routes.put("match/detail/scoreboard/", MatchDetailRoutes::scoreboard);
         routes.put("match/detail/future/", MatchDetailRoutes::future);
-        routes.put("match/detail/odds/", MatchDetailRoutes::odds);
+        routes.put("match/odds/", MatchDetailRoutes::odds);
         routes.put("match/detail/odds/asian/", MatchDetailRoutes::asianOdds);
         routes.put("match/detail/odds/euro/", MatchDetailRoutes::euroOdds);
-        routes.put("match/detail/game/", MatchDetailRoutes::game);
-        routes.put("match/detail/same_num/", MatchDetailRoutes::sameNum);
-        routes.put("match/detail/same_num/overview/", MatchDetailRoutes::sameNumOverview);
+        routes.put("match/game/", MatchDetailRoutes::game);
+        routes.put("match/same_num/", MatchDetailRoutes::sameNum);
+        routes.put("match/same_num/overview/", MatchDetailRoutes::sameNumOverview);
         routes.put("match/detail/same_init_odds/", MatchDetailRoutes::sameInitOdds);
         routes.put("match/detail/book/", MatchDetailRoutes::book);
         routes.put("betfair/overview/", MatchDetailRoutes::betfairOverview);
@@ -468,7 +468,7 @@ public final class MatchDetailRoutes {
     }
 
     /**
-     * GET match/detail/odds/?data_id: the lottery's odds of every play (win/draw/lose with and
+     * GET match/odds/?data_id: the lottery's odds of every play (win/draw/lose with and
      * without the handicap, scores, total goals, half/full time), priced from the match's
      * win/draw/lose odds, and the results of a finished match (Okooo).
      */
@@ -483,24 +483,29 @@ public final class MatchDetailRoutes {
         double lambdaH = Math.max(0.4, 1.35 * Math.pow(had[2] / had[0], 0.45));
         double lambdaA = Math.max(0.3, 1.35 * Math.pow(had[0] / had[2], 0.45));
         JsonObject crs = new JsonObject();
-        double winOther = 1, drawOther = 1, loseOther = 1;
-        for (int h = 0; h <= 5; h++) {
-            for (int a = 0; a <= 5; a++) {
+        // 胜其他 / 平其他 / 负其他: every score that has no cell of its own.
+        double winOther = 0, drawOther = 0, loseOther = 0;
+        for (int h = 0; h <= 10; h++) {
+            for (int a = 0; a <= 10; a++) {
                 boolean listed = h > a ? (h <= 5 && a <= 2) : h == a ? h <= 3 : (a <= 5 && h <= 2);
                 double p = poisson(lambdaH, h) * poisson(lambdaA, a);
-                if (!listed) continue;
-                crs.addProperty(String.format(Locale.US, "n_%02d%02d", h, a), money(0.7 / p));
-                if (h > a) winOther -= p;
-                else if (h == a) drawOther -= p;
-                else loseOther -= p;
+                if (listed) {
+                    crs.addProperty(String.format(Locale.US, "n_%02d%02d", h, a), money(0.7 / p));
+                } else if (h > a) {
+                    winOther += p;
+                } else if (h == a) {
+                    drawOther += p;
+                } else {
+                    loseOther += p;
+                }
             }
         }
+        crs.addProperty("h", money(0.7 / winOther));
+        crs.addProperty("d", money(0.7 / drawOther));
+        crs.addProperty("a", money(0.7 / loseOther));
         double pWin = 1 / had[0] / (1 / had[0] + 1 / had[1] + 1 / had[2]);
         double pDraw = 1 / had[1] / (1 / had[0] + 1 / had[1] + 1 / had[2]);
         double pLose = 1 - pWin - pDraw;
-        crs.addProperty("h", money(0.7 / Math.max(0.01, winOther - (1 - pWin))));
-        crs.addProperty("d", money(0.7 / Math.max(0.005, drawOther - (1 - pDraw))));
-        crs.addProperty("a", money(0.7 / Math.max(0.01, loseOther - (1 - pLose))));
         result.add("Crs", crs);
         JsonObject ttg = new JsonObject();
         double rest = 1;
@@ -611,7 +616,7 @@ public final class MatchDetailRoutes {
 
     // ---- tickets of the match ----
 
-    /** GET match/detail/game/?data_id: the match tab's tickets that hold this match. */
+    /** GET match/game/?data_id: the match tab's tickets that hold this match. */
     static MockResponse game(ApiServer.Call call) {
         JsonObject match = match(call);
         if (match == null) return noMatch();
@@ -655,7 +660,7 @@ public final class MatchDetailRoutes {
         return wdl.equals("W") ? "3" : wdl.equals("D") ? "1" : "0";
     }
 
-    /** GET match/detail/same_num/?data_id: the last ten games with the match's number. */
+    /** GET match/same_num/?data_id: the last ten games with the match's number. */
     static MockResponse sameNum(ApiServer.Call call) {
         JsonObject match = match(call);
         if (match == null) return noMatch();
@@ -677,7 +682,7 @@ public final class MatchDetailRoutes {
     }
 
     /**
-     * GET match/detail/same_num/overview/?data_id: for the games with the match's number, each
+     * GET match/same_num/overview/?data_id: for the games with the match's number, each
      * result's current and longest run of hits (连红) and of misses (连黑), without and with the
      * handicap.
      */
@@ -908,8 +913,8 @@ public final class MatchDetailRoutes {
                 result.add(keys[i], bean(volume[i], share[i], implied, exchangeOdds, total));
             }
             double over = Math.round(total * (0.3 + random.nextDouble() * 0.4));
-            double overOdds = 1.85 + random.nextInt(20) / 100.0;
-            double underOdds = 1.85 + random.nextInt(20) / 100.0;
+            double overOdds = (185 + random.nextInt(20)) / 100.0;
+            double underOdds = (185 + random.nextInt(20)) / 100.0;
             double goalsTotal = over / 0.5;
             result.add("big", bean(over, over / goalsTotal, 1 / overOdds / (1 / overOdds + 1 / underOdds), overOdds, goalsTotal));
             result.add("small", bean(goalsTotal - over, 1 - over / goalsTotal, 1 / underOdds / (1 / overOdds + 1 / underOdds), underOdds, goalsTotal));
