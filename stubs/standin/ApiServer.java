@@ -40,9 +40,11 @@ public final class ApiServer {
     }
 
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
+            MatchRoutes::register,
             BasketballRoutes::register,
             BaseRoutes::register,
             MatchDetailRoutes::register,
+            PayRoutes::register,
             ApiServer::registerNothing
     );
 

@@ -457,8 +457,9 @@ public final class MatchDetailRoutes {
         return new double[]{had.get("h").getAsDouble(), had.get("d").getAsDouble(), had.get("a").getAsDouble()};
     }
 
+    /** Odds as the lottery prints them, at most 500.00. */
     static String money(double odds) {
-        return String.format(Locale.US, "%.2f", odds);
+        return String.format(Locale.US, "%.2f", Math.min(500, odds));
     }
 
     static double poisson(double lambda, int k) {

@@ -32,17 +32,18 @@ import com.renvato.telvavex.jike.manger.ShareBottomSheetDialog;
 import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.match.interface2.LoadDataCallback;
-import com.renvato.telvavex.jike.ui.RadiusTextView;
+import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.renvato.telvavex.jike.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
+ * So far with its data tab only: the tips, tickets and odds tabs (and the save button that follows
+ * the odds tab's picks) join as their areas' classes come into the build; the whole screen waits in
+ * MatchDetailActivity.java.pending.
+ * <p>
  * 比赛详情: the match header (teams, score, number, the forecast of the ticket it came with) over
  * four tabs: 提点, 方案, 数据 and 赔率. The odds tab's first page lets the user pick options and
  * follow them with the save button at the bottom. The toolbar shares the match.
@@ -113,8 +114,10 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
     Match match;
     TicketInfo ticketInfo;
     int tab = TAB_TIPS;
-    private final String[] titles = {"提点", "方案", "数据", "赔率"};
-    private List<Fragment> fragments;
+    /** The titles of TAB_TIPS, TAB_GAME, TAB_DATA and TAB_ODDS. */
+    private static final String[] TAB_TITLES = {"提点", "方案", "数据", "赔率"};
+    private final List<String> titles = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     /**
      * Whether the odds tab's page that can save is showing (its first page, as
      * ChangeSaveButtonEvent tells).
@@ -157,7 +160,6 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         }
         initHeader();
         initTabs(tab);
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -256,13 +258,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
     }
 
     private void initTabs(int tab) {
-        String author = ticketInfo != null ? ticketInfo.author : match.getAuthor();
-        int ratio = ticketInfo != null && ticketInfo.ratio != null ? ticketInfo.ratio : match.getRatio();
-        fragments = new ArrayList<>();
-        fragments.add(MatchDetailTipsFragment.newInstance(match, author, ratio));
-        fragments.add(MatchDetailGameFragment.newInstance(match));
-        fragments.add(MatchDetailDataFragment.newInstance(match));
-        fragments.add(MatchDetailOddsFragment.newInstance(match));
+        addTab(TAB_DATA, MatchDetailDataFragment.newInstance(match));
         mViewpager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));
         mViewpager.setOffscreenPageLimit(fragments.size() - 1);
         mTabLayout.setupWithViewPager(mViewpager);
@@ -273,11 +269,15 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
                 updateBottom();
             }
         });
-        if (tab >= 0 && tab < fragments.size()) {
-            mViewpager.setCurrentItem(tab);
+        if (tab >= 0 && tab < TAB_TITLES.length && titles.contains(TAB_TITLES[tab])) {
+            mViewpager.setCurrentItem(titles.indexOf(TAB_TITLES[tab]));
         }
-        mBtnSave.setOnClickListener(v -> ((MatchDetailOddsFragment) fragments.get(TAB_ODDS)).save());
         updateBottom();
+    }
+
+    private void addTab(int tab, Fragment fragment) {
+        titles.add(TAB_TITLES[tab]);
+        fragments.add(fragment);
     }
 
     /**
@@ -301,15 +301,9 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
      * elsewhere the data tip shows.
      */
     private void updateBottom() {
-        boolean showSave = mViewpager.getCurrentItem() == TAB_ODDS && oddsSaveShown && match.isOpen == 0;
+        boolean showSave = titles.get(mViewpager.getCurrentItem()).equals(TAB_TITLES[TAB_ODDS]) && oddsSaveShown && match.isOpen == 0;
         bottomSave.setVisibility(showSave ? View.VISIBLE : View.GONE);
         bottomDataTips.setVisibility(showSave ? View.GONE : View.VISIBLE);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MatchDetailOddsFragment.ChangeSaveButtonEvent event) {
-        oddsSaveShown = event.isShow();
-        updateBottom();
     }
 
     @Override
@@ -341,12 +335,6 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         new ShareBottomSheetDialog(this).share(match.getShareTitle(), description, match.shareUrl, 0);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     private static String rankText(String competition, String rank) {
         if (TextUtils.isEmpty(rank) || "null".equals(rank) || "0".equals(rank)) {
             return nonNull(competition);
@@ -376,7 +364,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return titles[position];
+            return titles.get(position);
         }
     }
 }
