@@ -48,6 +48,7 @@ public final class ApiServer {
             HomeRoutes::register,
             ArticleRoutes::register,
             WebRoutes::register,
+            MatchDetailRoutes::register,
             PayRoutes::register,
             ApiServer::registerNothing
     );

@@ -25,6 +25,16 @@ import com.renvato.telvavex.jike.article.entity.ArticleResult;
 import com.renvato.telvavex.jike.article.entity.SpecialColumnListResult;
 import com.renvato.telvavex.jike.article.entity.SpecialColumnResult;
 
+import com.renvato.telvavex.jike.match.entity.result.AsianOddsResult;
+import com.renvato.telvavex.jike.match.entity.result.BfOverview;
+import com.renvato.telvavex.jike.match.entity.result.Book;
+import com.renvato.telvavex.jike.match.entity.result.EuroOddsResult;
+import com.renvato.telvavex.jike.match.entity.result.LineupResult;
+import com.renvato.telvavex.jike.match.entity.result.LiveResult;
+import com.renvato.telvavex.jike.match.entity.result.SameInitOddsOverview;
+import com.renvato.telvavex.jike.match.entity.result.ScoreBoardResult;
+import com.renvato.telvavex.jike.match.entity.result.TeamFutureMatchResult;
+import com.renvato.telvavex.jike.match.entity.result.TrendChartData;
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;
@@ -300,5 +310,65 @@ public interface TelvaVexApi {
 
     @GET("pay/history/")
     Observable<com.renvato.telvavex.jike.pay.data.entity.PayHistoryResult> getPayHistory(@Query("page") int page);
+
+    /**
+     * 比赛详情: 比赛事件与技术统计 (live events and statistics of one match).
+     */
+    @GET("match/detail/live/")
+    Observable<LiveResult> getMatchLive(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 阵容 (line-ups, referee, formations and coaches).
+     */
+    @GET("match/detail/lineups/")
+    Observable<LineupResult> getMatchLineups(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 积分榜 of the match's league.
+     */
+    @GET("match/detail/scoreboard/")
+    Observable<ScoreBoardResult> getScoreboard(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: both teams' coming matches.
+     */
+    @GET("match/detail/future/")
+    Observable<TeamFutureMatchResult> getTeamFutureMatch(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 亚盘 of each company.
+     */
+    @GET("match/detail/odds/asian/")
+    Observable<AsianOddsResult> getAsianOdds(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 欧赔 of each company.
+     */
+    @GET("match/detail/odds/euro/")
+    Observable<EuroOddsResult> getEuroOdds(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 初盘同赔 (the match's initial odds with the rates of matches of the same odds).
+     */
+    @GET("match/detail/same_init_odds/")
+    Observable<SameInitOddsOverview> getSameInitOddsOverview(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 同月统计 of the match's league.
+     */
+    @GET("match/detail/book/")
+    Observable<Book> getBook(@Query("data_id") int dataId);
+
+    /**
+     * 必发数据 of one match.
+     */
+    @GET("betfair/overview/")
+    Observable<BfOverview> getBfOverview(@Query("data_id") int dataId);
+
+    /**
+     * 必发盈指走势 of one match: paid content, 403 for a user who has not bought it.
+     */
+    @GET("betfair/trendchart/")
+    Observable<TrendChartData> getTrendChart(@Query("data_id") int fixtureId);
 
 }
