@@ -120,12 +120,12 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                     AnalyticsManager.onEvent(mContext, analyticsEventName, ticket.id + "");
                 }
                 // Paid tickets not yet bought open match detail. Free or bought ones open the
-                // author's algorithm page.
+                // ticket's games; the author's page opens from the author area.
                 boolean needPay = ticket != null && ticket.isNeedPay() && !ticket.isBuy();
                 if (needPay) {
                     MatchDetailActivity.start(mContext, ticket.getMatch(), ticket);
                 } else {
-                    AlgorithmActivity.start(mContext, ticket.author, ticket.author);
+                    GameDetailActivity.start(mContext, ticket);
                 }
             }
         });
