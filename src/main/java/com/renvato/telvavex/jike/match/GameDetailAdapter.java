@@ -56,4 +56,31 @@ public class GameDetailAdapter extends BaseRecyclerAdapter<GameDetail> {
         // Selected only when isRight is 1, so the view can style right results.
         baseViewHolder.getView(R.id.isRight).setSelected(gameDetail.isRight == 1);
     }
+
+    /**
+     * Shows newList with per-row animations: removals, then additions, then moves, the same steps
+     * as MatchAdapter2.animateTo. Positions count after the header views.
+     */
+    public void animateTo(List<GameDetail> newList) {
+        int headers = getHeaderViewsCount();
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            if (!newList.contains(mData.get(i))) {
+                mData.remove(i);
+                notifyItemRemoved(headers + i);
+            }
+        }
+        for (int i = 0; i < newList.size(); i++) {
+            if (!mData.contains(newList.get(i))) {
+                mData.add(i, newList.get(i));
+                notifyItemInserted(headers + i);
+            }
+        }
+        for (int toPosition = newList.size() - 1; toPosition >= 0; toPosition--) {
+            int fromPosition = mData.indexOf(newList.get(toPosition));
+            if (fromPosition >= 0 && fromPosition != toPosition) {
+                mData.add(toPosition, mData.remove(fromPosition));
+                notifyItemMoved(headers + fromPosition, headers + toPosition);
+            }
+        }
+    }
 }

@@ -20,10 +20,13 @@ public class MyAnimation {
     }
 
     /**
-     * Shows the view, sliding it up from below its own place.
+     * Shows the view, sliding it up from below its own place. A view a caller has moved down and
+     * made transparent to wait for this (GameDetailActivity's forecast panel) is put back first.
      */
     public static void showFromBottom(View view) {
         view.setVisibility(View.VISIBLE);
+        view.setTranslationY(0);
+        view.setAlpha(1);
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);

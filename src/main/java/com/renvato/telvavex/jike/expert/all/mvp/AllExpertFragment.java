@@ -69,6 +69,6 @@ public class AllExpertFragment extends BaseMvpFragment<ExpertRankContract.Presen
     @Override
     protected ExpertRankContract.Presenter createPresenter() {
         // Returns the injected field and creates nothing.
-        return mPresenter;
+        return presenter;
     }
 }
