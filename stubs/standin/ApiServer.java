@@ -40,8 +40,10 @@ public final class ApiServer {
     }
 
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
+            MatchRoutes::register,
             BasketballRoutes::register,
             BaseRoutes::register,
+            PayRoutes::register,
             ApiServer::registerNothing
     );
 
