@@ -56,6 +56,8 @@ public interface TelvaVexApi {
     @FormUrlEncoded
     @POST("expert/unfollow/")
     Observable<Result> unfollowExpert(@Field("expert_id") String expertId);
+
+    /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
     @GET("match/list/")
