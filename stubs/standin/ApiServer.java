@@ -44,6 +44,7 @@ public final class ApiServer {
             BasketballRoutes::register,
             BaseRoutes::register,
             PayRoutes::register,
+            ExpertRoutes::register,
             ApiServer::registerNothing
     );
 

@@ -18,6 +18,8 @@ import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.user.data.UserResult;
 import com.renvato.telvavex.jike.model.Result;
 
+import com.renvato.telvavex.jike.match.entity.result.AlgorithmHeader;
+import io.rx_cache2.EvictProvider;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -143,4 +145,17 @@ public interface TelvaVexApi {
     @GET("pay/history/")
     Observable<com.renvato.telvavex.jike.pay.data.entity.PayHistoryResult> getPayHistory(@Query("page") int page);
 
+    /**
+     * 专家(算法)的头部: type is the expert's type, its name (a ticket's author, " (单)" for its
+     * single-match list) or one of its article columns; 404 for an unknown one.
+     */
+    @GET("algorithm/header/")
+    Observable<AlgorithmHeader> getAlgorithmHeader(@Query("type") String type);
+
+    /**
+     * 缓存: the expert list (getExpertList), kept until evicted.
+     */
+    interface Cache {
+        Observable<List<Expert>> getExpertListCache(Observable<List<Expert>> experts, EvictProvider evictProvider);
+    }
 }
