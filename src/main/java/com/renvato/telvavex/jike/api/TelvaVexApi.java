@@ -146,8 +146,8 @@ public interface TelvaVexApi {
     Observable<com.renvato.telvavex.jike.pay.data.entity.PayHistoryResult> getPayHistory(@Query("page") int page);
 
     /**
-     * 专家(算法)的头部: type is the expert's type, its name (a ticket's author, " (单)" for its
-     * single-match list) or one of its article columns; 404 for an unknown one.
+     * 专家(算法)的头部: type is the expert's type (an article column's type too) or its name (a
+     * ticket's author, " (单)" for its single-match list); 404 for an unknown one.
      */
     @GET("algorithm/header/")
     Observable<AlgorithmHeader> getAlgorithmHeader(@Query("type") String type);
