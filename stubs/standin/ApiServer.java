@@ -50,6 +50,7 @@ public final class ApiServer {
             WebRoutes::register,
             MatchDetailRoutes::register,
             PayRoutes::register,
+            ExpertRoutes::register,
             ApiServer::registerNothing
     );
 

@@ -19,7 +19,10 @@ import com.renvato.telvavex.jike.match.entity.result.OddsResult;
 import com.renvato.telvavex.jike.match.entity.result.RemindResult;
 import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.user.data.UserResult;
+import com.renvato.telvavex.jike.model.Result;
 
+import com.renvato.telvavex.jike.match.entity.result.AlgorithmHeader;
+import io.rx_cache2.EvictProvider;
 import com.renvato.telvavex.jike.article.entity.ArticleDetailResult;
 import com.renvato.telvavex.jike.article.entity.ArticleResult;
 import com.renvato.telvavex.jike.article.entity.SpecialColumnListResult;
@@ -46,6 +49,9 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.thirdParty.entity.BindResult;
 import com.renvato.telvavex.jike.user.data.AttentionMatchResult;
@@ -96,6 +102,20 @@ public interface TelvaVexApi {
     @FormUrlEncoded
     @POST("user/link_lottery/")
     Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
+    /**
+     * 关注专家; 403 when nobody is logged in.
+     */
+    @FormUrlEncoded
+    @POST("expert/follow/")
+    Observable<Result> followExpert(@Field("expert_id") String expertId);
+
+    /**
+     * 取消关注专家; 403 when nobody is logged in.
+     */
+    @FormUrlEncoded
+    @POST("expert/unfollow/")
+    Observable<Result> unfollowExpert(@Field("expert_id") String expertId);
+
     /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
@@ -371,4 +391,16 @@ public interface TelvaVexApi {
     @GET("betfair/trendchart/")
     Observable<TrendChartData> getTrendChart(@Query("data_id") int fixtureId);
 
+     * 专家(算法)的头部: type is the expert's type (an article column's type too) or its name (a
+     * ticket's author, " (单)" for its single-match list); 404 for an unknown one.
+     */
+    @GET("algorithm/header/")
+    Observable<AlgorithmHeader> getAlgorithmHeader(@Query("type") String type);
+
+    /**
+     * 缓存: the expert list (getExpertList), kept until evicted.
+     */
+    interface Cache {
+        Observable<List<Expert>> getExpertListCache(Observable<List<Expert>> experts, EvictProvider evictProvider);
+    }
 }
