@@ -69,7 +69,6 @@ public class MainActivity extends BaseActivity {
      * and a MatchListFragment). Each area adds the line for its tab here.
      */
     private void setupTabs() {
-        addTab(TAB_USER, new com.renvato.telvavex.jike.user.UserHomeFragment());
         addMatchPage("未开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_NOT_FINISH));
         addMatchPage("已开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_FINISH));
     }

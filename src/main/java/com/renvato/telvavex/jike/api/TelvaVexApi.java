@@ -391,6 +391,7 @@ public interface TelvaVexApi {
     @GET("betfair/trendchart/")
     Observable<TrendChartData> getTrendChart(@Query("data_id") int fixtureId);
 
+    /**
      * 专家(算法)的头部: type is the expert's type (an article column's type too) or its name (a
      * ticket's author, " (单)" for its single-match list); 404 for an unknown one.
      */
