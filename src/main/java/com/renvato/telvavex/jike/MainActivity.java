@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity {
     private void setupTabs() {
         addMatchPage("未开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_NOT_FINISH));
         addMatchPage("已开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_FINISH));
+        addTab(TAB_USER, new com.renvato.telvavex.jike.user.UserHomeFragment());
     }
 
     private void addTab(int position, Fragment fragment) {

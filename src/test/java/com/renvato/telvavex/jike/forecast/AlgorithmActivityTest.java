@@ -1,0 +1,63 @@
+package com.renvato.telvavex.jike.forecast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.renvato.telvavex.jike.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** 专家页: its header and two tabs, opened in each form its callers use. */
+@RunWith(RobolectricTestRunner.class)
+public class AlgorithmActivityTest extends ForecastTestBase {
+
+    /** Opens the expert's page the way a caller's start(...) builds it. */
+    private AlgorithmActivity openAs(String type, String title, boolean isArticle) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlgorithmActivity.start(host, type, title, isArticle);
+        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
+        waitFor(() -> ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter() != null);
+        return page;
+    }
+
+    private static String tabs(AlgorithmActivity page) {
+        TabLayout tabs = page.findViewById(R.id.tabs);
+        return tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText();
+    }
+
+    @Test
+    public void eachCallersFormOpensTheExpertsHeaderAndTabs() {
+        // an expert row (type, name), a ticket's author (its single-match form), an article column
+        AlgorithmActivity fromList = openAs("beidan", "北单小王子", false);
+        assertEquals("北单小王子", text(fromList, R.id.tv_tool_bar_expert_name));
+        assertEquals("介绍：北单玩家出身，擅长小球和平局。", text(fromList, R.id.tv_desc));
+        assertEquals("方案推荐|单场推荐", tabs(fromList));
+
+        AlgorithmActivity fromTicket = openAs("初盘算法 (单)", "初盘算法 (单)", false);
+        assertEquals("初盘算法", text(fromTicket, R.id.tv_tool_bar_expert_name));
+        assertEquals("2连红", text(fromTicket, R.id.tv_recent_long_shoot));
+
+        AlgorithmActivity fromColumn = openAs("黄金赔率", "黄金赔率", true);
+        assertEquals("黄金赔率", text(fromColumn, R.id.author));
+        assertEquals("文章分析|方案推荐", tabs(fromColumn));
+    }
+
+    @Test
+    public void aHeaderErrorLeavesTheTabsUnbuilt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlgorithmActivity.start(host, "无名专家", "无名专家");
+        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有找到这位专家", ShadowToast.getTextOfLatestToast());
+        assertNull(((ViewPager) page.findViewById(R.id.viewpager)).getAdapter());
+    }
+}

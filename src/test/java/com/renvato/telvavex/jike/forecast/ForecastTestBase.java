@@ -1,0 +1,106 @@
+package com.renvato.telvavex.jike.forecast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.renvato.telvavex.jike.model.User;
+import com.renvato.telvavex.jike.user.data.UserResult;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+import standin.BaseRoutes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the API stand-in before the app's classes load (before the Application is made) and closes every screen a test opened.
+ * Answers come on RxJava's threads; waitFor idles the main looper until they show.
+ */
+public abstract class ForecastTestBase {
+    @BeforeClass
+    public static void startStandIn() {
+        ApiServer.start();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        User.logOut();
+    }
+
+    /** Logs in the stand-in's user with this id, as the log-in screen does with its answer. */
+    protected static void login(String userId) {
+        for (JsonElement user : BaseRoutes.users(ApiServer.start())) {
+            if (user.getAsJsonObject().get("userid").getAsString().equals(userId)) {
+                User.changeCurrentUser(new Gson().fromJson(BaseRoutes.userData(user.getAsJsonObject()), UserResult.Data.class));
+            }
+        }
+    }
+
+    /** Starts a screen from the intent the program built, as the system would. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The screen this one asked to start, as the intent it sent. */
+    protected static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Idles the main looper until the condition holds, 5 s at most. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** The first shown view under root with exactly this text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
