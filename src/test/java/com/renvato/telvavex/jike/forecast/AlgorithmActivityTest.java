@@ -1,7 +1,5 @@
 package com.renvato.telvavex.jike.forecast;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
@@ -9,7 +7,6 @@ import com.renvato.telvavex.jike.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,11 +17,8 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class AlgorithmActivityTest extends ForecastTestBase {
 
-    /** Opens the expert's page the way a caller's start(...) builds it. */
     private AlgorithmActivity openAs(String type, String title, boolean isArticle) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlgorithmActivity.start(host, type, title, isArticle);
-        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
+        AlgorithmActivity page = openExpert(type, title, isArticle);
         waitFor(() -> ((ViewPager) page.findViewById(R.id.viewpager)).getAdapter() != null);
         return page;
     }
@@ -53,9 +47,7 @@ public class AlgorithmActivityTest extends ForecastTestBase {
 
     @Test
     public void aHeaderErrorLeavesTheTabsUnbuilt() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlgorithmActivity.start(host, "无名专家", "无名专家");
-        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
+        AlgorithmActivity page = openExpert("无名专家", "无名专家", false);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("没有找到这位专家", ShadowToast.getTextOfLatestToast());
         assertNull(((ViewPager) page.findViewById(R.id.viewpager)).getAdapter());

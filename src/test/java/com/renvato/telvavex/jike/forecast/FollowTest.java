@@ -1,6 +1,5 @@
 package com.renvato.telvavex.jike.forecast;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,7 +8,6 @@ import com.renvato.telvavex.jike.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class FollowTest extends ForecastTestBase {
 
     private AlgorithmActivity openExpert(String type, String name) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlgorithmActivity.start(host, type, name);
-        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
+        AlgorithmActivity page = openExpert(type, name, false);
         waitFor(() -> name.equals(text(page, R.id.tv_tool_bar_expert_name)));
         return page;
     }

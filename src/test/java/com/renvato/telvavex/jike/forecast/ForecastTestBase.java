@@ -3,12 +3,13 @@ package com.renvato.telvavex.jike.forecast;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
@@ -28,16 +29,16 @@ import standin.BaseRoutes;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the API stand-in before the app's classes load (before the Application is made) and closes every screen a test opened.
+ * Starts the API stand-in before the Application is made and closes every screen a test opened.
  * Answers come on RxJava's threads; waitFor idles the main looper until they show.
  */
 public abstract class ForecastTestBase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @BeforeClass
     public static void startStandIn() {
         ApiServer.start();
     }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void closeScreens() {
@@ -64,6 +65,24 @@ public abstract class ForecastTestBase {
         return controller.get();
     }
 
+    /** The expert's page, from the intent a caller's AlgorithmActivity.start(...) sends. */
+    protected AlgorithmActivity openExpert(String type, String title, boolean isArticle) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlgorithmActivity.start(host, type, title, isArticle);
+        return open(AlgorithmActivity.class, nextStarted(host));
+    }
+
+    /** The list of the page's tab (built once the header came), when it shows that many rows. */
+    protected static RecyclerView tickets(AlgorithmActivity page, int tab, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            Fragment fragment = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab);
+            list[0] = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recyclerView);
+            return list[0] != null && list[0].getAdapter().getItemCount() == rows;
+        });
+        return list[0];
+    }
+
     /** The screen this one asked to start, as the intent it sent. */
     protected static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
@@ -84,20 +103,6 @@ public abstract class ForecastTestBase {
             }
         }
         idle();
-    }
-
-    /** The first shown view under root with exactly this text, or null. */
-    protected static TextView findText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     protected static String text(Activity activity, int id) {

@@ -1,13 +1,10 @@
 package com.renvato.telvavex.jike.forecast;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.match.GameDetailActivity;
@@ -17,7 +14,6 @@ import com.renvato.telvavex.jike.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,22 +26,13 @@ public class GameDetailTest extends ForecastTestBase {
     @Test
     public void aTicketRowOpensItsGamesAndTheFilterNarrowsThem() {
         login("10001");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlgorithmActivity.start(host, "黄金赔率", "黄金赔率");
-        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
-            // 方案推荐, after 文章分析 for an expert with articles
-            Fragment tickets = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
-            list[0] = tickets == null || tickets.getView() == null ? null : tickets.getView().findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getAdapter().getItemCount() == 3;
-        });
-        // the open ticket 8002, the history section, then 8001, ended, two of three over three matches
-        TicketAdapter adapter = (TicketAdapter) list[0].getAdapter();
-        assertEquals(8001, (int) ((TicketInfo) adapter.getItem(2)).id);
-        list[0].scrollToPosition(2);
+        AlgorithmActivity page = openExpert("黄金赔率", "黄金赔率", false);
+        // 方案推荐 (after 文章分析): the open ticket 8002, the history section, the ended 8001
+        RecyclerView list = tickets(page, 1, 3);
+        assertEquals(8001, (int) ((TicketInfo) ((TicketAdapter) list.getAdapter()).getItem(2)).id);
+        list.scrollToPosition(2);
         idle();
-        list[0].findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent games = nextStarted(page);
         assertEquals(GameDetailActivity.class.getName(), games.getComponent().getClassName());
 
@@ -58,8 +45,7 @@ public class GameDetailTest extends ForecastTestBase {
 
         // 未中: two of the three pairs missed (国际米兰 drew)
         detail.findViewById(R.id.filter_spinner).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView options = dialog.findViewById(R.id.listView);
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         options.performItemClick(options.getChildAt(3), 3, 3);
         idle();
         assertEquals("未中", text(detail, R.id.filter_type));
@@ -68,16 +54,8 @@ public class GameDetailTest extends ForecastTestBase {
 
     @Test
     public void anOpenTicketAsksForLoginWhenNobodyIsLoggedIn() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AlgorithmActivity.start(host, "lengmen", "冷门猎手");
-        AlgorithmActivity page = open(AlgorithmActivity.class, nextStarted(host));
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
-            Fragment tickets = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
-            list[0] = tickets == null || tickets.getView() == null ? null : tickets.getView().findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getAdapter().getItemCount() == 1;
-        });
-        list[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlgorithmActivity page = openExpert("lengmen", "冷门猎手", false);
+        tickets(page, 1, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("登录后才可以查看预测信息", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
