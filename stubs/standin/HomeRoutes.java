@@ -16,14 +16,13 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The home area's endpoints (jike.home): the home page header, the hot experts, betfair data by day, same-month statistics by league and month, and the World Cup
+ * The home area's endpoints (jike.home): the home page header, betfair data by day, same-month statistics by league and month, and the World Cup
  * schedule and group tables. Match days in the data are offsets from today, so "today's" key
  * matches and the betfair days move with the clock.
  */
 public final class HomeRoutes {
 
     static final String HOME_PAGE = "home/";
-    static final String EXPERT_LIST = "expert/list/";
     static final String BETFAIR_LIST = "betfair/list/";
     static final String SCHEDULE = "worldcup/schedule/";
     static final String SCOREBOARD_LIST = "scoreboard/list/";
@@ -35,7 +34,6 @@ public final class HomeRoutes {
 
     public static void register(Map<String, ApiServer.Route> routes) {
         routes.put(HOME_PAGE, call -> ApiServer.json(envelope(homePage(new Date()))));
-        routes.put(EXPERT_LIST, call -> ApiServer.json(ApiServer.data("home_experts.json")));
         routes.put(BETFAIR_LIST, call -> ApiServer.json(envelope(betfair(new Date()))));
         routes.put(SCHEDULE, HomeRoutes::schedule);
         routes.put(SCOREBOARD_LIST, HomeRoutes::scoreboard);
