@@ -40,9 +40,12 @@ public final class ApiServer {
     }
 
     private static final List<Consumer<Map<String, Route>>> AREAS = Arrays.asList(
+            ReviewRoutes::register,
             MatchRoutes::register,
             BasketballRoutes::register,
+            UserRoutes::register,
             BaseRoutes::register,
+            HomeRoutes::register,
             ArticleRoutes::register,
             PayRoutes::register,
             ApiServer::registerNothing
