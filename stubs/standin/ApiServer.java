@@ -47,7 +47,10 @@ public final class ApiServer {
             BaseRoutes::register,
             HomeRoutes::register,
             ArticleRoutes::register,
+            WebRoutes::register,
+            MatchDetailRoutes::register,
             PayRoutes::register,
+            ExpertRoutes::register,
             ApiServer::registerNothing
     );
 

@@ -19,19 +19,39 @@ import com.renvato.telvavex.jike.match.entity.result.OddsResult;
 import com.renvato.telvavex.jike.match.entity.result.RemindResult;
 import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.user.data.UserResult;
+import com.renvato.telvavex.jike.model.Result;
 
+import com.renvato.telvavex.jike.match.entity.result.AlgorithmHeader;
+import io.rx_cache2.EvictProvider;
 import com.renvato.telvavex.jike.article.entity.ArticleDetailResult;
 import com.renvato.telvavex.jike.article.entity.ArticleResult;
 import com.renvato.telvavex.jike.article.entity.SpecialColumnListResult;
 import com.renvato.telvavex.jike.article.entity.SpecialColumnResult;
 
+import com.renvato.telvavex.jike.match.entity.result.AsianOddsResult;
+import com.renvato.telvavex.jike.match.entity.result.BfOverview;
+import com.renvato.telvavex.jike.match.entity.result.Book;
+import com.renvato.telvavex.jike.match.entity.result.EuroOddsResult;
+import com.renvato.telvavex.jike.match.entity.result.LineupResult;
+import com.renvato.telvavex.jike.match.entity.result.LiveResult;
+import com.renvato.telvavex.jike.match.entity.result.SameInitOddsOverview;
+import com.renvato.telvavex.jike.match.entity.result.ScoreBoardResult;
+import com.renvato.telvavex.jike.match.entity.result.TeamFutureMatchResult;
+import com.renvato.telvavex.jike.match.entity.result.TrendChartData;
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.thirdParty.entity.BindResult;
 import com.renvato.telvavex.jike.user.data.AttentionMatchResult;
@@ -78,6 +98,24 @@ public interface TelvaVexApi {
      */
     @GET("worldcup/schedule/")
     Observable<Schedule> getSchedule(@Query("end") String end, @Query("start") String start);
+    // 关联购彩账号 (lottery page): links the wallet site's account name to the user of the token.
+    @FormUrlEncoded
+    @POST("user/link_lottery/")
+    Observable<Result> postLinkLotteryName(@Field("token") String token, @Field("lottery_name") String lotteryName);
+    /**
+     * 关注专家; 403 when nobody is logged in.
+     */
+    @FormUrlEncoded
+    @POST("expert/follow/")
+    Observable<Result> followExpert(@Field("expert_id") String expertId);
+
+    /**
+     * 取消关注专家; 403 when nobody is logged in.
+     */
+    @FormUrlEncoded
+    @POST("expert/unfollow/")
+    Observable<Result> unfollowExpert(@Field("expert_id") String expertId);
+
     /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
@@ -179,6 +217,7 @@ public interface TelvaVexApi {
      */
     @GET("article/columns/")
     Observable<SpecialColumnListResult> getSpecialColumn();
+    /**
      * 登录: the phone and the password's MD5; the answer's data carries the user's token (key).
      */
     @FormUrlEncoded
@@ -292,4 +331,76 @@ public interface TelvaVexApi {
     @GET("pay/history/")
     Observable<com.renvato.telvavex.jike.pay.data.entity.PayHistoryResult> getPayHistory(@Query("page") int page);
 
+    /**
+     * 比赛详情: 比赛事件与技术统计 (live events and statistics of one match).
+     */
+    @GET("match/detail/live/")
+    Observable<LiveResult> getMatchLive(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 阵容 (line-ups, referee, formations and coaches).
+     */
+    @GET("match/detail/lineups/")
+    Observable<LineupResult> getMatchLineups(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 积分榜 of the match's league.
+     */
+    @GET("match/detail/scoreboard/")
+    Observable<ScoreBoardResult> getScoreboard(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: both teams' coming matches.
+     */
+    @GET("match/detail/future/")
+    Observable<TeamFutureMatchResult> getTeamFutureMatch(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 亚盘 of each company.
+     */
+    @GET("match/detail/odds/asian/")
+    Observable<AsianOddsResult> getAsianOdds(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 欧赔 of each company.
+     */
+    @GET("match/detail/odds/euro/")
+    Observable<EuroOddsResult> getEuroOdds(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 初盘同赔 (the match's initial odds with the rates of matches of the same odds).
+     */
+    @GET("match/detail/same_init_odds/")
+    Observable<SameInitOddsOverview> getSameInitOddsOverview(@Query("data_id") int dataId);
+
+    /**
+     * 比赛详情: 同月统计 of the match's league.
+     */
+    @GET("match/detail/book/")
+    Observable<Book> getBook(@Query("data_id") int dataId);
+
+    /**
+     * 必发数据 of one match.
+     */
+    @GET("betfair/overview/")
+    Observable<BfOverview> getBfOverview(@Query("data_id") int dataId);
+
+    /**
+     * 必发盈指走势 of one match: paid content, 403 for a user who has not bought it.
+     */
+    @GET("betfair/trendchart/")
+    Observable<TrendChartData> getTrendChart(@Query("data_id") int fixtureId);
+
+     * 专家(算法)的头部: type is the expert's type (an article column's type too) or its name (a
+     * ticket's author, " (单)" for its single-match list); 404 for an unknown one.
+     */
+    @GET("algorithm/header/")
+    Observable<AlgorithmHeader> getAlgorithmHeader(@Query("type") String type);
+
+    /**
+     * 缓存: the expert list (getExpertList), kept until evicted.
+     */
+    interface Cache {
+        Observable<List<Expert>> getExpertListCache(Observable<List<Expert>> experts, EvictProvider evictProvider);
+    }
 }

@@ -2,6 +2,7 @@ package com.renvato.telvavex.jike.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.renvato.telvavex.jike.TelvaVexApplication;
@@ -18,6 +19,7 @@ import java.util.Map;
 public class User extends Model {
     private static final String SP_NAME = "user";
     private static final String KEY_CURRENT_USER = "current_user";
+    private static final String KEY_FRAMEWORK_TOKEN = "token";
 
     private static User currentUser;
     private static boolean loaded;
@@ -92,10 +94,14 @@ public class User extends Model {
         currentUser = null;
         loaded = true;
         preferences().edit().remove(KEY_CURRENT_USER).apply();
+        PreferenceManager.getDefaultSharedPreferences(TelvaVexApplication.getInstance()).edit().remove(KEY_FRAMEWORK_TOKEN).apply();
     }
 
     private void save() {
         preferences().edit().putString(KEY_CURRENT_USER, new Gson().toJson(this)).apply();
+        // The framework's requests (the MVP screens) send the "token" header that
+        // GlobalConfiguration names (putSPKey) from the default preferences.
+        PreferenceManager.getDefaultSharedPreferences(TelvaVexApplication.getInstance()).edit().putString(KEY_FRAMEWORK_TOKEN, token).apply();
     }
 
     public String getUserId() {
