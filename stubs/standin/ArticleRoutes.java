@@ -35,6 +35,8 @@ public final class ArticleRoutes {
      * that user follows.
      */
     public static final String FOLLOWS = "expert.follows";
+    /** The categories the article tab lists. */
+    static final List<String> LIST_CATEGORIES = java.util.Arrays.asList("recom", "essence", "others");
     /** Articles per page of a list. */
     static final int PAGE_SIZE = 10;
 
@@ -165,7 +167,7 @@ public final class ArticleRoutes {
         int newest = 0;
         for (JsonElement element : articles()) {
             JsonObject article = element.getAsJsonObject();
-            if (type.equals(article.get("column").getAsString())) {
+            if (type.equals(string(article, "column", ""))) {
                 newest = Math.max(newest, article.get("id").getAsInt());
             }
         }
@@ -225,8 +227,11 @@ public final class ArticleRoutes {
      */
     private static JsonObject article(ApiServer.Call call, JsonObject data, boolean full) {
         String id = data.get("id").getAsString();
-        JsonObject column = find(columns(), "type", data.get("column").getAsString());
-        JsonObject author = find(authors(), "id", column.get("author_id").getAsString());
+        String columnType = string(data, "column", "");
+        // a site page (关于我们 …) has no column, and its own author
+        JsonObject column = find(columns(), "type", columnType);
+        JsonObject author = find(authors(), "id", data.has("author_id") ? data.get("author_id").getAsString()
+                : column.get("author_id").getAsString());
         String authorId = author.get("id").getAsString();
         boolean forSale = integer(data, "forsale", 0) == 1;
         boolean bought = forSale && bought(call, id);
@@ -244,7 +249,7 @@ public final class ArticleRoutes {
         article.addProperty("share_url", "https://m.matchdata.example/article/" + id + "/");
         article.addProperty("setheadline", integer(data, "setheadline", 0));
         article.addProperty("settop", integer(data, "settop", 0));
-        article.addProperty("columnid", data.get("column").getAsString());
+        article.addProperty("columnid", columnType);
         article.addProperty("forsale", forSale ? 1 : 0);
         article.addProperty("is_buy", bought ? 1 : 0);
         article.addProperty("amount", integer(data, "amount", 0));
@@ -332,7 +337,7 @@ public final class ArticleRoutes {
         if (column == null) {
             return ApiServer.error(404, 404, "专栏不存在");
         }
-        JsonArray page = page(call, select(article -> type.equals(article.get("column").getAsString())));
+        JsonArray page = page(call, select(article -> type.equals(string(article, "column", ""))));
         if (page == null) {
             return noMore();
         }
@@ -345,11 +350,14 @@ public final class ArticleRoutes {
         return ApiServer.ok("result", result);
     }
 
-    /** One page of the articles of a category (recom, essence, others; none or "" for all). */
+    /**
+     * One page of the articles of a category (recom, essence, others; none or "" for all three:
+     * the site's own pages are in none).
+     */
     static MockResponse list(ApiServer.Call call) {
         String tag = call.param("tag");
-        JsonArray page = page(call, select(article ->
-                tag == null || tag.isEmpty() || tag.equals(string(article, "category", ""))));
+        JsonArray page = page(call, select(article -> tag == null || tag.isEmpty()
+                ? LIST_CATEGORIES.contains(string(article, "category", "")) : tag.equals(string(article, "category", ""))));
         if (page == null) {
             return noMore();
         }
