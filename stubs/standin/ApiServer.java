@@ -43,7 +43,10 @@ public final class ApiServer {
             ReviewRoutes::register,
             MatchRoutes::register,
             BasketballRoutes::register,
+            UserRoutes::register,
             BaseRoutes::register,
+            HomeRoutes::register,
+            ArticleRoutes::register,
             PayRoutes::register,
             ApiServer::registerNothing
     );

@@ -1,5 +1,8 @@
 package com.renvato.telvavex.jike.api;
 
+import com.renvato.telvavex.jike.home.entity.BetfairListResult;
+import com.renvato.telvavex.jike.home.worldcup.Schedule;
+import com.renvato.telvavex.jike.home.worldcup.ScoreboardList;
 import com.renvato.telvavex.jike.home.entity.Expert;
 import com.renvato.telvavex.jike.home.entity.HomeHeader;
 import com.renvato.telvavex.jike.home.entity.HotMatch;
@@ -17,6 +20,11 @@ import com.renvato.telvavex.jike.match.entity.result.RemindResult;
 import com.renvato.telvavex.jike.model.Result;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
+import com.renvato.telvavex.jike.article.entity.ArticleDetailResult;
+import com.renvato.telvavex.jike.article.entity.ArticleResult;
+import com.renvato.telvavex.jike.article.entity.SpecialColumnListResult;
+import com.renvato.telvavex.jike.article.entity.SpecialColumnResult;
+
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -24,6 +32,19 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import com.renvato.telvavex.jike.model.Result;
+import com.renvato.telvavex.jike.thirdParty.entity.BindResult;
+import com.renvato.telvavex.jike.user.data.AttentionMatchResult;
+import com.google.gson.JsonElement;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -39,6 +60,24 @@ public interface TelvaVexApi {
     @GET("user/detail/")
     Observable<UserResult> getUserDetail();
 
+    // ---- home area (jike.home) ----
+    /**
+     * 必发数据专区: the betfair rows of the days around today.
+     */
+    @GET("betfair/list/")
+    Observable<BetfairListResult> getBetfairList();
+
+    /**
+     * 积分榜: the group tables of one competition, e.g. "世界杯".
+     */
+    @GET("scoreboard/list/")
+    Observable<ScoreboardList> getScoreboardList(@Query("league") String league);
+
+    /**
+     * 世界杯赛程: the matches from the start day to the end day, each as a one-match ticket.
+     */
+    @GET("worldcup/schedule/")
+    Observable<Schedule> getSchedule(@Query("end") String end, @Query("start") String start);
     /**
      * 某天（yyyy-MM-dd）的比赛, with the last day that has matches.
      */
@@ -111,6 +150,134 @@ public interface TelvaVexApi {
     @GET("expert/list/")
     Observable<List<Expert>> getExpertList();
 
+    /**
+     * 文章内容: a paid article comes without its content until the user has bought it.
+     */
+    @GET("article/content/")
+    Observable<ArticleDetailResult> getArticleContent(@Query("id") int articleId);
+
+    /**
+     * 文章列表: one page of a category (recom, essence, others; "" for all); 404 past the last page.
+     */
+    @GET("article/list/")
+    Observable<ArticleResult> getArticleList(@Query("tag") String tag, @Query("page") int page);
+
+    /**
+     * 某标签的全部文章 (e.g. 世界杯).
+     */
+    @GET("article/tag/")
+    Observable<ArticleResult> getArticleListByTag(@Query("tag") String tag);
+
+    /**
+     * 专栏: its header and one page of its articles.
+     */
+    @GET("article/column/")
+    Observable<SpecialColumnResult> getSpecialColumn(@Query("type") String type, @Query("page") int page);
+
+    /**
+     * 专栏列表: the columns' cards.
+     */
+    @GET("article/columns/")
+    Observable<SpecialColumnListResult> getSpecialColumn();
+     * 登录: the phone and the password's MD5; the answer's data carries the user's token (key).
+     */
+    @FormUrlEncoded
+    @POST("user/login/")
+    Observable<UserResult> login(@Field("phone_num") String phone, @Field("password") String password);
+
+    @POST("user/logout/")
+    Observable<Result> logout();
+
+    /**
+     * 获取验证码: phone_num (a new phone), or token (the logged-in user's phone); the answer's
+     * verify_token stands for the code sent.
+     */
+    @FormUrlEncoded
+    @POST("user/verify_code/")
+    Observable<UserResult> getVerifyCode(@FieldMap Map<String, String> params);
+
+    /**
+     * 校验验证码: a right code gives a new verify_token that proves the phone.
+     */
+    @FormUrlEncoded
+    @POST("user/check_verify_code/")
+    Observable<UserResult> verifyCode(@Field("verify_token") String verifyToken, @Field("verify_code") String verifyCode);
+
+    /**
+     * 注册: verify_token, password1, password2 (MD5).
+     */
+    @FormUrlEncoded
+    @POST("user/register/")
+    Observable<UserResult> register(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("user/reset_password/")
+    Observable<Result> resetPassword(@Field("verify_token") String verifyToken, @Field("password1") String password1,
+                                     @Field("password2") String password2);
+
+    @FormUrlEncoded
+    @POST("user/set_profile/")
+    Observable<Result> changeNickname(@Field("token") String token, @Field("action") String action,
+                                      @Field("username") String username);
+
+    @FormUrlEncoded
+    @POST("user/change_password/")
+    Observable<UserResult> changePassword(@Field("token") String token, @Field("old_password") String oldPassword,
+                                          @Field("password1") String password1, @Field("password2") String password2);
+
+    @FormUrlEncoded
+    @POST("user/change_phone/")
+    Observable<UserResult> changePhone(@Field("token") String token, @Field("old_verify_token") String oldVerifyToken,
+                                       @Field("new_verify_token") String newVerifyToken);
+
+    /**
+     * 第三方帐号绑定情况.
+     */
+    @GET("user/third_party/")
+    Observable<BindResult> getThirdPartyInfo();
+
+    /**
+     * 第三方登录: {login_type, login_data}; code 2 when the account has no phone bound yet.
+     */
+    @POST("user/third_party/login/")
+    Observable<UserResult> loginThirdParty(@Body Map<String, Object> params);
+
+    @POST("user/third_party/register/")
+    Observable<UserResult> registerThirdParty(@Body Map<String, Object> params);
+
+    @POST("user/third_party/bind/")
+    Observable<UserResult> bindingThirdParty(@Body Map<String, Object> params);
+
+    @POST("user/third_party/cancel/")
+    Observable<UserResult> cancelThirdParty(@Body Map<String, Object> params);
+
+    /**
+     * 微信授权码换取 access_token (WeChat's answer, without the app's envelope).
+     */
+    @GET("sns/oauth2/access_token?grant_type=authorization_code")
+    Observable<JsonElement> getWeixinLogin(@Query("appid") String appId, @Query("secret") String secret,
+                                           @Query("code") String code);
+
+    /**
+     * 关注的比赛, a page at a time.
+     */
+    @GET("user/attention_match/")
+    Observable<AttentionMatchResult> getAttentionMatch(@Query("page") int page);
+
+    /**
+     * 取消关注: {action: "delete", token, id_list}.
+     */
+    @POST("match/follow/")
+    Observable<Result> unFollowMatch(@Body Map<String, Object> params);
+
+    /**
+     * 用户反馈, with the app version, SDK level and device model.
+     */
+    @FormUrlEncoded
+    @POST("user/feedback/")
+    Observable<Result> submitFeedback(@Field("content") String content, @Field("contact") String contact,
+                                      @Field("app_version") String appVersion, @Field("sdk_version") String sdkVersion,
+                                      @Field("model") String model);
 
     @POST("pay/charge/")
     Observable<com.renvato.telvavex.jike.pay.result.ChargeResult> charge(@Body HashMap<String, Object> params);
