@@ -1,7 +1,6 @@
 package com.renvato.telvavex.jike.review;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -13,85 +12,60 @@ import com.renvato.telvavex.jike.review.data.repository.ReviewDataModelImpl;
 import com.renvato.telvavex.jike.review.history.HistorySameOddsActivity;
 import com.renvato.telvavex.jike.review.list.rank.ReviewDataRankFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Job 3: the matches opened at the same odds, as a probability rank row opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class HistorySameOddsTest {
+public class HistorySameOddsTest extends ReviewTestBase {
 
-    @BeforeClass
-    public static void startStandIn() {
-        ApiServer.start();
+    private static ReviewData today() {
+        return ReviewData.transform(new ReviewDataModelImpl().getReviewDataEntity(false, "").blockingFirst());
     }
 
-    /** Shows today's rank page and taps its first high-probability row (the home-win one). */
-    private static HistorySameOddsActivity openFromRank() {
-        ReviewData today = ReviewData.transform(new ReviewDataModelImpl().getReviewDataEntity(true, "").blockingFirst());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ReviewDataRankFragment.getInstance(today)).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rank = host.findViewById(R.id.recyclerView);
-        rank.measure(0, 0);
-        rank.layout(0, 0, 1080, 1920);
-        rank.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    private static String text(HistorySameOddsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static HistorySameOddsActivity open(FragmentActivity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(HistorySameOddsActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(RecyclerView list) {
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     @Test
     public void rankRowOpensTheMatchesWithTheSameOpeningOdds() {
-        HistorySameOddsActivity activity = openFromRank();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ReviewDataRankFragment.getInstance(today())).commitNow();
+        waitFor(() -> true);
+        // the first high-probability row: today's highest home-win rate
+        row((RecyclerView) host.findViewById(R.id.recyclerView), 0).performClick();
+        HistorySameOddsActivity activity = open(host);
 
-        assertEquals("非让球", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("1.45（4胜）", ((TextView) activity.findViewById(R.id.tv_win_odds)).getText().toString());
-        assertEquals("66.67%", ((TextView) activity.findViewById(R.id.tv_win_probability)).getText().toString());
+        assertEquals("非让球", text(activity, R.id.tv_type));
+        assertEquals("1.45（4胜）", text(activity, R.id.tv_win_odds));
+        assertEquals("66.67%", text(activity, R.id.tv_win_probability));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(list);
+        waitFor(() -> count(list) > 0);
         // header, the six earlier matches opened at 1.45 / 3.80 / 5.60, footer
-        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(8, count(list));
     }
 
     @Test
     public void unknownMatchShowsTheServersMessage() {
-        ReviewData today = ReviewData.transform(new ReviewDataModelImpl().getReviewDataEntity(false, "").blockingFirst());
-        Match.Entity gone = today.getMatchList().get(0).getReviewDataDetailList().get(0).getMatchInfo();
+        Match.Entity gone = today().getMatchList().get(0).getReviewDataDetailList().get(0).getMatchInfo();
         gone.setData_id(99999);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HistorySameOddsActivity.start(host, 278, gone);
-        HistorySameOddsActivity activity = Robolectric.buildActivity(HistorySameOddsActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        HistorySameOddsActivity activity = open(host);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("比赛不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("让球(-1)", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("让球(-1)", text(activity, R.id.tv_type));
     }
 }

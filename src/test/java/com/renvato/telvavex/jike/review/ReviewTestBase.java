@@ -1,0 +1,79 @@
+package com.renvato.telvavex.jike.review;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.timessquare.CalendarCellView;
+
+import org.junit.BeforeClass;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in before the app's classes load; waits for network answers on the main looper. */
+abstract class ReviewTestBase {
+    @BeforeClass
+    public static void startStandIn() {
+        ApiServer.start();
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and returns the row view at position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String day(int offset) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
+    /** The calendar cell of this day in its own month. */
+    static View findCell(View root, String day) throws Exception {
+        if (root instanceof CalendarCellView && root.getTag() != null) {
+            Object cell = root.getTag();
+            Method date = cell.getClass().getMethod("getDate");
+            Method ofMonth = cell.getClass().getMethod("isCurrentMonth");
+            date.setAccessible(true);
+            ofMonth.setAccessible(true);
+            String cellDay = new SimpleDateFormat("yyyy-MM-dd").format((Date) date.invoke(cell));
+            return day.equals(cellDay) && (Boolean) ofMonth.invoke(cell) ? root : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findCell(((ViewGroup) root).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
