@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.renvato.telvavex.jike.event.PositionEvent;
 import com.renvato.telvavex.jike.event.RedPointEvent;
+import com.renvato.telvavex.jike.article.ArticleHomeFragment;
 import com.renvato.telvavex.jike.framework.BaseActivity;
+import com.renvato.telvavex.jike.home.HomeFragment;
 import com.renvato.telvavex.jike.match.MatchListFragment;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.telvavex.telvavex_android_framework.ui.TopTab;
@@ -69,6 +71,8 @@ public class MainActivity extends BaseActivity {
      * and a MatchListFragment). Each area adds the line for its tab here.
      */
     private void setupTabs() {
+        addTab(TAB_HOME, new HomeFragment());
+        addTab(TAB_ARTICLE, new ArticleHomeFragment());
         addMatchPage("未开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_NOT_FINISH));
         addMatchPage("已开赛", MatchListFragment.newInstance(MatchListFragment.TYPE_FINISH));
         addTab(TAB_USER, new com.renvato.telvavex.jike.user.UserHomeFragment());
