@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setHomeAsUpEnabled(false);
-        matchPager = findViewById(R.id.viewpager);
+        matchPager = findViewById(R.id.vp_match);
         setupTabs();
         matchPager.setAdapter(new BaseFragmentPageAdapter(getSupportFragmentManager(), matchPages, matchTitles));
         ((TopTab) findViewById(R.id.top_tab)).setup(matchPager);

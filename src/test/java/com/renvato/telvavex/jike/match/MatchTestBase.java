@@ -48,7 +48,7 @@ abstract class MatchTestBase {
 
     /** The match list of page 0 (未开赛) or 1 (已开赛). */
     static MatchListFragment page(MainActivity main, int page) {
-        ViewPager pager = main.findViewById(R.id.viewpager);
+        ViewPager pager = main.findViewById(R.id.vp_match);
         pager.setCurrentItem(page);
         return (MatchListFragment) ((BaseFragmentPageAdapter) pager.getAdapter()).getItem(page);
     }

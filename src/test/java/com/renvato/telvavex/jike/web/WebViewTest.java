@@ -60,7 +60,8 @@ public class WebViewTest {
                 WebViewActivityAutoBundle.builder(URL.RECHARGE).build(app)).setup();
         WebView webView = controller.get().findViewById(R.id.webView);
         String page = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(System.getProperty("jike.api.url") + "/account/user/charge?noheader=1", page);
+        okhttp3.HttpUrl root = ApiServer.start().server().url("/");
+        assertEquals("http://" + root.host() + ":" + root.port() + "/account/user/charge?noheader=1", page);
         assertTrue(CookieManager.getInstance().getCookie(page).contains("sessionid=s10001a7"));
 
         EventBus.getDefault().register(this);
