@@ -1,12 +1,10 @@
 package com.renvato.telvavex.jike.user;
 
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.utils.EncryptUtils;
@@ -14,7 +12,6 @@ import com.renvato.telvavex.jike.utils.EncryptUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.UserRoutes;
@@ -26,10 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest extends UserScreens {
 
     private AccountManagerActivity account() {
-        MainActivity main = userTab();
-        waitUntil(() -> main.findViewById(R.id.option_account) != null);
-        main.findViewById(R.id.option_account).performClick();
-        return next(AccountManagerActivity.class);
+        return open(AccountManagerActivity.class);
     }
 
     @Test
@@ -82,8 +76,7 @@ public class AccountTest extends UserScreens {
     @Test
     public void bindingsShowAndUnbind() {
         logIn("18688886666", "888888");
-        UserBindingActivity binding = open(UserBindingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserBindingActivity.class));
+        UserBindingActivity binding = open(UserBindingActivity.class);
         ListView list = binding.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter().getCount() == 3);
         assertTrue(((UserBindingActivity.BindingData) list.getAdapter().getItem(UserBindingActivity.WEIBO_POSITION)).isBinding);

@@ -1,11 +1,9 @@
 package com.renvato.telvavex.jike.user;
 
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
@@ -13,7 +11,6 @@ import com.renvato.telvavex.jike.user.data.UserResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,29 +25,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends UserScreens {
 
     @Test
-    public void logInOnTheUserTabShowsTheUserAndLogOutClearsIt() {
-        MainActivity main = userTab();
-        type(main, R.id.loginPhone, "13800138000");
-        type(main, R.id.loginPassword, "123456");
-        main.findViewById(R.id.loginBtnSubmit).performClick();
-        // the user tab turns to the user's info, its balance fetched with the user's token
-        waitUntil(() -> main.findViewById(R.id.tv_wallet) != null
-                && "1288".equals(((TextView) main.findViewById(R.id.tv_wallet)).getText().toString()));
-        assertEquals("竞彩老李", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
-        assertEquals("tk-10004-3be1d7", User.getUserToken());
+    public void logInKeepsTheUserAndLogOutClearsIt() {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.loginPhone, "13800138000");
+        type(login, R.id.loginPassword, "123456");
+        login.findViewById(R.id.loginBtnSubmit).performClick();
+        waitUntil(login::isFinishing);
+        assertEquals("竞彩老李", User.getCurrentUser().getNickname());
+        assertEquals("tk-10004-3be1d7", User.getUserToken()); // sent by HeaderInterceptor from now on
 
-        main.findViewById(R.id.option_account).performClick();
-        AccountManagerActivity account = next(AccountManagerActivity.class);
+        AccountManagerActivity account = open(AccountManagerActivity.class);
         account.findViewById(R.id.userItemLogOut).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil(account::isFinishing);
         assertNull(User.getCurrentUser());
-        waitUntil(() -> main.findViewById(R.id.loginPhone) != null);
     }
 
     @Test
     public void anEmptyPhoneOrPasswordIsRefused() {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class);
         int requests = api.server().getRequestCount();
         login.findViewById(R.id.loginBtnSubmit).performClick();
         assertNotNull(((TextView) login.findViewById(R.id.loginPhone)).getError());
@@ -65,7 +58,7 @@ public class LoginTest extends UserScreens {
 
     @Test
     public void aWrongPasswordShowsTheStandInsError() {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class);
         type(login, R.id.loginPhone, "13800138000");
         type(login, R.id.loginPassword, "654321");
         login.findViewById(R.id.loginBtnSubmit).performClick();
@@ -81,8 +74,7 @@ public class LoginTest extends UserScreens {
         stale.userid = "10004";
         stale.key = "tk-expired";
         User.changeCurrentUser(stale, "13800138000");
-        AccountManagerActivity account = open(AccountManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class));
+        AccountManagerActivity account = open(AccountManagerActivity.class);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         ShadowToast.reset();
         account.findViewById(R.id.userItemLogOut).performClick();
@@ -94,9 +86,7 @@ public class LoginTest extends UserScreens {
     @Test
     public void followedMatchesListAndUnfollow() {
         logIn("13912345678", "abc12345");
-        MainActivity main = userTab();
-        main.findViewById(R.id.option_attention_match).performClick();
-        MyAttentionMatchActivity follows = next(MyAttentionMatchActivity.class);
+        MyAttentionMatchActivity follows = open(MyAttentionMatchActivity.class);
         RecyclerView list = follows.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 

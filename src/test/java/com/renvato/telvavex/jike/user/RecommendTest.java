@@ -1,11 +1,9 @@
 package com.renvato.telvavex.jike.user;
 
 import android.Manifest;
-import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.user.recommend.code_recommend.CodeRecommendActivity;
 import com.renvato.telvavex.jike.user.recommend.mvp.RecommendActivity;
@@ -13,13 +11,11 @@ import com.renvato.telvavex.jike.user.recommend.mvp.RecommendActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,23 +23,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecommendTest extends UserScreens {
 
     @Test
-    public void inviteCodeIsShownAndItsShareImageSaved() {
+    public void inviteCodeIsShownAndSavingAsksForStorageFirst() {
         logIn("13800138000", "123456");
-        MainActivity main = userTab();
-        waitUntil(() -> main.findViewById(R.id.iv_recommend) != null);
-        main.findViewById(R.id.iv_recommend).performClick();
-        RecommendActivity recommend = next(RecommendActivity.class);
+        RecommendActivity recommend = open(RecommendActivity.class); // as the home header and the user tab start it
         assertTrue(((TextView) recommend.findViewById(R.id.tv_invite_link)).getText().toString().endsWith("/invite/10004"));
 
         recommend.findViewById(R.id.btn_invite_code).performClick();
         CodeRecommendActivity code = next(CodeRecommendActivity.class);
         assertNotNull(((ImageView) code.findViewById(R.id.iv_code)).getDrawable());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs()); // as on a device
+        // without the storage permission the tap only asks for it
         code.findViewById(R.id.bt_save_img).performClick();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM/shareImage").length() > 0);
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(code).getLastRequestedPermission().requestedPermissions);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,5 @@
 package com.renvato.telvavex.jike.user;
 
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.renvato.telvavex.jike.utils.EncryptUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.UserRoutes;
@@ -26,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 public class RegisterTest extends UserScreens {
 
     private LoginActivity login() {
-        return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        return open(LoginActivity.class);
     }
 
     /** Types the phone, asks for a code and waits for the countdown; returns the code the stand-in sent. */

@@ -52,7 +52,7 @@ public class ThirdPartyTest extends UserScreens {
 
     @Test
     public void aNewWeChatAccountBindsAPhoneAndLogsIn() {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class);
         weChatAnswers("wxcode_new_0002");
         // nobody has this account yet: the stand-in answers code 2 and the app asks for a phone
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -72,7 +72,7 @@ public class ThirdPartyTest extends UserScreens {
 
     @Test
     public void aBoundWeChatAccountLogsInAndQqIsCancelled() {
-        LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.qq).performClick();
         idle();
         assertNull(User.getCurrentUser());

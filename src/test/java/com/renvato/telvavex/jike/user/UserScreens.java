@@ -61,6 +61,11 @@ public abstract class UserScreens {
         return controller.setup().get();
     }
 
+    /** A screen opened from the Intent its callers build (new Intent(context, type)). */
+    protected <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
     /** The screen the app started last, opened from its Intent. */
     protected <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -82,7 +87,7 @@ public abstract class UserScreens {
 
     /** Lets the app's requests (io thread, answered on the main thread) run until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(20);

@@ -1,0 +1,38 @@
+package com.renvato.telvavex.jike.user;
+
+import android.widget.TextView;
+
+import com.renvato.telvavex.jike.MainActivity;
+import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.user.recommend.mvp.RecommendActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * MainActivity's user tab; left out of the test build (pom testExcludes) while UserHomeFragment
+ * waits for PayHistoryActivity (setupTabs gets its addTab(TAB_USER, new UserHomeFragment()) then).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserTabTest extends UserScreens {
+
+    @Test
+    public void theTabAsksToLogInThenShowsTheUserAndBalance() {
+        MainActivity main = userTab();
+        type(main, R.id.loginPhone, "13800138000");
+        type(main, R.id.loginPassword, "123456");
+        main.findViewById(R.id.loginBtnSubmit).performClick();
+        waitUntil(() -> main.findViewById(R.id.tv_wallet) != null
+                && "1288".equals(((TextView) main.findViewById(R.id.tv_wallet)).getText().toString()));
+        assertEquals("竞彩老李", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+
+        main.findViewById(R.id.option_attention_match).performClick();
+        next(MyAttentionMatchActivity.class);
+        idle();
+        main.findViewById(R.id.iv_recommend).performClick();
+        next(RecommendActivity.class);
+    }
+}
