@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** About and help; left out of the test build (pom testExcludes) while AboutActivity and HelpCenterActivity wait for ArticleDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends UserScreens {
 

@@ -12,10 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/**
- * MainActivity's user tab; left out of the test build (pom testExcludes) while UserHomeFragment
- * waits for PayHistoryActivity (setupTabs gets its addTab(TAB_USER, new UserHomeFragment()) then).
- */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest extends UserScreens {
 
