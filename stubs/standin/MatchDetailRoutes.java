@@ -23,15 +23,14 @@ import okhttp3.mockwebserver.MockResponse;
  * same-odds statistics, the match's tickets and its betfair data. The matches are the match tab's
  * (data/match_list.json, by data_id); teams, past games, fixtures and tables come from
  * data/matchdetail_teams.json and data/matchdetail_history.json, the bookmakers' odds and the
- * users' bought betfair trend charts from data/matchdetail_odds.json. Everything a match shows is
+ * users' bought betfair trend charts from data/matchdetail_odds.json (a trend chart is bought as the
+ * wallet's goods "match_payout" of the match's data id, data/pay_goods.json). Everything a match shows is
  * computed for that match when it is asked for; the match's own random numbers (events,
  * statistics, betfair money) are seeded by its data_id, so they stay the same between requests.
  */
 public final class MatchDetailRoutes {
     private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final String[] REFEREES = {"马丁·阿特金森", "费利克斯·布里希", "达尼埃莱·奥尔萨托", "马迪奥·拉奥斯", "克莱芒·蒂尔潘", "马宁"};
-    /** api.state key: betfair trend charts bought while the stand-in runs, token -> data ids. */
-    public static final String BETFAIR_BOUGHT = "betfair.bought";
 
     private MatchDetailRoutes() {
     }
@@ -936,18 +935,26 @@ public final class MatchDetailRoutes {
         return bean;
     }
 
-    /** The data ids whose trend chart the user (by token) has: bought before (the data) or while the stand-in runs. */
-    @SuppressWarnings("unchecked")
-    static synchronized boolean hasBought(ApiServer api, String token, int dataId) {
-        if (token == null) return false;
+    /**
+     * Whether the user has this match's trend chart: bought before (betfair_bought of the data, by
+     * userid) or paid for while the stand-in runs (a paid order of the wallet's goods
+     * "match_payout" with the match's data id).
+     */
+    static boolean hasBought(ApiServer api, JsonObject user, int dataId) {
+        if (user == null) return false;
+        String userId = user.get("userid").getAsString();
         JsonObject bought = oddsData().getAsJsonObject("betfair_bought");
-        if (bought.has(token)) {
-            for (JsonElement id : bought.getAsJsonArray(token)) {
+        if (bought.has(userId)) {
+            for (JsonElement id : bought.getAsJsonArray(userId)) {
                 if (id.getAsInt() == dataId) return true;
             }
         }
-        Map<String, List<Integer>> more = (Map<String, List<Integer>>) api.state.get(BETFAIR_BOUGHT);
-        return more != null && more.containsKey(token) && more.get(token).contains(dataId);
+        for (JsonObject order : PayRoutes.orders(api)) {
+            if (!order.has("goods") || !order.get("paid").getAsBoolean() || !userId.equals(order.get("userid").getAsString())) continue;
+            JsonObject goods = order.getAsJsonObject("goods");
+            if ("match_payout".equals(goods.get("type").getAsString()) && goods.get("id").getAsInt() == dataId) return true;
+        }
+        return false;
     }
 
     /**
@@ -958,7 +965,7 @@ public final class MatchDetailRoutes {
     static MockResponse trendChart(ApiServer.Call call) {
         JsonObject match = match(call);
         if (match == null) return noMatch();
-        if (!hasBought(call.api, call.header("Token"), match.get("data_id").getAsInt())) {
+        if (!hasBought(call.api, BaseRoutes.currentUser(call), match.get("data_id").getAsInt())) {
             return ApiServer.error(403, 403, "购买后可查看盈指走势图");
         }
         JsonObject odds = matchOdds(match);

@@ -38,10 +38,13 @@ import com.renvato.telvavex.jike.utils.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * So far with its data tab only: the tips, tickets and odds tabs (and the save button that follows
- * the odds tab's picks) join as their areas' classes come into the build; the whole screen waits in
+ * So far with its data and odds tabs: the tips and tickets tabs join once the tickets area's
+ * classes (the ticket rows, the article list) are in the build; the whole screen waits in
  * MatchDetailActivity.java.pending.
  * <p>
  * 比赛详情: the match header (teams, score, number, the forecast of the ticket it came with) over
@@ -160,6 +163,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         }
         initHeader();
         initTabs(tab);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -259,6 +263,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
 
     private void initTabs(int tab) {
         addTab(TAB_DATA, MatchDetailDataFragment.newInstance(match));
+        addTab(TAB_ODDS, MatchDetailOddsFragment.newInstance(match));
         mViewpager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));
         mViewpager.setOffscreenPageLimit(fragments.size() - 1);
         mTabLayout.setupWithViewPager(mViewpager);
@@ -272,6 +277,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         if (tab >= 0 && tab < TAB_TITLES.length && titles.contains(TAB_TITLES[tab])) {
             mViewpager.setCurrentItem(titles.indexOf(TAB_TITLES[tab]));
         }
+        mBtnSave.setOnClickListener(v -> ((MatchDetailOddsFragment) fragments.get(titles.indexOf(TAB_TITLES[TAB_ODDS]))).save());
         updateBottom();
     }
 
@@ -306,6 +312,12 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         bottomDataTips.setVisibility(showSave ? View.GONE : View.VISIBLE);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MatchDetailOddsFragment.ChangeSaveButtonEvent event) {
+        oddsSaveShown = event.isShow();
+        updateBottom();
+    }
+
     @Override
     public void done(String userId) {
         LogUtils.e(userId + " loaded");
@@ -333,6 +345,12 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
     private void share() {
         String description = String.format("%s %s %s", nonNull(match.leagueName), nonNull(match.num), match.getResultString()).trim();
         new ShareBottomSheetDialog(this).share(match.getShareTitle(), description, match.shareUrl, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private static String rankText(String competition, String rank) {

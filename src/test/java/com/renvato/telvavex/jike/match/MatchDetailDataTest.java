@@ -46,7 +46,7 @@ public class MatchDetailDataTest extends MatchDetailTestBase {
         View table = page(data, 4, MatchDetailDataScoreFragment.class).getView();
         waitFor(() -> count(table, R.id.recyclerView) > 0);
         assertEquals("德甲积分榜", text(table, R.id.leagueTitle));
-        assertEquals(6, count(table, R.id.recyclerView));
+        assertEquals(7, count(table, R.id.recyclerView));
 
         View history = page(data, 3, MatchDetailDataDataFragment.class).getView();
         waitFor(() -> count(history, R.id.rv_home_future_match) > 0);

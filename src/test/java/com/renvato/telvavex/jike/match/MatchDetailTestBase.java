@@ -13,7 +13,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
-import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Opens a match's detail from its row in the match tab, as a tap on the row does. */
 abstract class MatchDetailTestBase extends MatchTestBase {
 
-    @After
+    /** Each test starts with nobody logged in (another test's log-in stays in the static User). */
+    @Before
     public void logOut() {
         User.logOut();
     }

@@ -11,6 +11,8 @@ import com.renvato.telvavex.jike.match.betfair.betfairInfo.BetfairInfoActivity;
 import com.renvato.telvavex.jike.match.betfair.dataandtrendchart.data.BetfairDataFragment;
 import com.renvato.telvavex.jike.match.betfair.dataandtrendchart.trendchart.BetfairTrendChartFragment;
 import com.renvato.telvavex.jike.match.betfair.freeorbuy.FreeOrBuyFragment;
+import com.renvato.telvavex.jike.pay.PayDialog;
+import com.renvato.telvavex.jike.pay.RechargeViewPagerActivity;
 import com.renvato.telvavex.jike.user.LoginActivity;
 
 import org.junit.Test;
@@ -18,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,5 +91,24 @@ public class BetfairTest extends MatchDetailTestBase {
         waitFor(() -> !text(chart, R.id.tv_time_data).isEmpty());
         assertEquals(View.VISIBLE, chart.findViewById(R.id.ll_linechartcontain).getVisibility());
         assertTrue(text(chart, R.id.tv_win_data).matches("-?\\d+"));
+    }
+
+    @Test
+    public void buyingTheChartWithoutMoneyStaysUnpaid() {
+        logIn("10002", "tk-10002-81d4e0"); // a wallet of 0
+        MatchDetailActivity detail = openDetail(0, "马竞");
+        betfair(detail, BetfairDataFragment.class).getView().findViewById(R.id.ll_trendchart).performClick();
+        FreeOrBuyFragment buy = betfair(detail, FreeOrBuyFragment.class);
+        buy.getView().findViewById(R.id.tv_free_or_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
+        assertFalse(pay.findViewById(R.id.btn_ok).isEnabled()); // only a recharge can pay for it
+
+        pay.findViewById(R.id.pay_area).performClick();
+        Intent recharge = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RechargeViewPagerActivity.class.getName(), recharge.getComponent().getClassName());
+        idle();
+        assertNotNull(shown(detail, FreeOrBuyFragment.class));
+        assertNull(shown(detail, BetfairTrendChartFragment.class));
     }
 }
