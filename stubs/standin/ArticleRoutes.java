@@ -8,12 +8,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -21,20 +18,15 @@ import okio.Buffer;
 
 /**
  * The article area's endpoints: the columns (专栏) with their cards, the article lists (by
- * category and page, by tag, by column), an article's content, and following its author. The data
- * are data/articles.json (each article's column, category, tag, price and times relative to now),
- * data/article_columns.json and data/article_authors.json. Per user (the request's Token) the
- * routes keep the authors followed (FOLLOWS); the articles a user has bought are the "arts" rows of
- * the wallet's history (PayRoutes), and a paid article the user has not bought comes without its
- * content. Nothing here buys: the wallet sells an article (its goods) from the user's balance, and
+ * category and page, by tag, by column) and an article's content. The data are
+ * data/articles.json (each article's column, category, tag, price, times relative to now and the
+ * ids of its tickets), data/article_columns.json and data/article_authors.json. Per user (the
+ * request's Token) an article carries whether its author is followed (the tickets area's follows,
+ * ExpertRoutes); the articles a user has bought are the "arts" rows of the wallet's history
+ * (PayRoutes), and a paid article the user has not bought comes without its content. Nothing here buys: the wallet sells an article (its goods) from the user's balance, and
  * the billing stand-in that would fill the balance answers unpaid.
  */
 public final class ArticleRoutes {
-    /**
-     * api.state key of the follows: a Map from the user id to the ids (as strings) of the experts
-     * that user follows.
-     */
-    public static final String FOLLOWS = "expert.follows";
     /** The categories the article tab lists. */
     static final List<String> LIST_CATEGORIES = java.util.Arrays.asList("recom", "essence", "others");
     /** Articles per page of a list. */
@@ -53,8 +45,6 @@ public final class ArticleRoutes {
         routes.put("article/list/", ArticleRoutes::list);
         routes.put("article/tag/", ArticleRoutes::listByTag);
         routes.put("article/content/", ArticleRoutes::content);
-        routes.putIfAbsent("expert/follow/", call -> follow(call, true));
-        routes.putIfAbsent("expert/unfollow/", call -> follow(call, false));
         for (JsonElement article : articles()) {
             routes.put(picturePath("article", article.getAsJsonObject().get("id").getAsString()), ArticleRoutes::picture);
         }
@@ -102,28 +92,10 @@ public final class ArticleRoutes {
         return user == null ? null : user.get("userid").getAsString();
     }
 
-    /**
-     * The live set of a user's ids under key (FOLLOWS) in api.state; other areas' routes that
-     * follow experts change it here.
-     */
-    @SuppressWarnings("unchecked")
-    static synchronized Set<String> userSet(ApiServer api, String key, String userId) {
-        Map<String, Set<String>> map = (Map<String, Set<String>>) api.state.get(key);
-        if (map == null) {
-            map = new HashMap<>();
-            api.state.put(key, map);
-        }
-        Set<String> set = map.get(userId);
-        if (set == null) {
-            set = new HashSet<>();
-            map.put(userId, set);
-        }
-        return set;
-    }
-
+    /** Whether this user follows the expert (the tickets area's follows, ExpertRoutes). */
     private static boolean follows(ApiServer.Call call, String expertId) {
         String userId = userId(call);
-        return userId != null && userSet(call.api, FOLLOWS, userId).contains(expertId);
+        return userId != null && ExpertRoutes.follows(call.api, userId).contains(expertId);
     }
 
     /** Whether the wallet's history has this user paying for the article. */
@@ -192,29 +164,19 @@ public final class ArticleRoutes {
     }
 
     /**
-     * A ticket of the data as the app's TicketInfo reads it: each match's kick-off ("datetime")
-     * and "stop_time" are hours_from_now from now.
+     * The article's tickets under key (game, history_game): the tickets area's tickets
+     * (ExpertRoutes) with the ids the data lists.
      */
-    private static JsonObject ticket(JsonObject data) {
-        JsonObject ticket = data.deepCopy();
-        JsonArray matches = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("ticket_info")) {
-            JsonObject match = element.getAsJsonObject().deepCopy();
-            long hours = match.remove("hours_from_now").getAsLong();
-            match.addProperty("datetime", time(hours));
-            match.addProperty("stop_time", time(hours));
-            matches.add(match);
-        }
-        ticket.add("ticket_info", matches);
-        ticket.addProperty("stop_time", matches.size() > 0 ? matches.get(0).getAsJsonObject().get("stop_time").getAsString() : "");
-        return ticket;
-    }
-
     private static JsonArray tickets(JsonObject article, String key) {
         JsonArray tickets = new JsonArray();
         if (article.has(key)) {
-            for (JsonElement element : article.getAsJsonArray(key)) {
-                tickets.add(ticket(element.getAsJsonObject()));
+            List<JsonObject> all = ExpertRoutes.allTickets();
+            for (JsonElement id : article.getAsJsonArray(key)) {
+                for (JsonObject ticket : all) {
+                    if (ticket.get("id").getAsInt() == id.getAsInt()) {
+                        tickets.add(ticket);
+                    }
+                }
             }
         }
         return tickets;
@@ -389,29 +351,5 @@ public final class ArticleRoutes {
             return ApiServer.error(404, 404, "文章不存在");
         }
         return ApiServer.ok("result", article(call, article, true));
-    }
-
-    /** Follows or unfollows an expert for the logged-in user; 403 without one. */
-    static MockResponse follow(ApiServer.Call call, boolean follow) {
-        String userId = userId(call);
-        if (userId == null) {
-            return ApiServer.error(403, 403, "请先登录");
-        }
-        String expertId = call.param("expert_id");
-        if (expertId == null || expertId.isEmpty()) {
-            return ApiServer.error(400, 400, "缺少专家");
-        }
-        Set<String> follows = userSet(call.api, FOLLOWS, userId);
-        synchronized (ArticleRoutes.class) {
-            if (follow) {
-                follows.add(expertId);
-            } else {
-                follows.remove(expertId);
-            }
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", follow ? "关注成功" : "已取消关注");
-        return ApiServer.json(body);
     }
 }

@@ -84,7 +84,9 @@ public class ArticleDetailActivityTest {
         waitFor(() -> shows(page, "本期方案"));
         assertTrue(shows(page, "黄金赔率：周末英超焦点战"));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("阿森纳本赛季主场仅丢一球"));
-        assertTrue(shows(page, "阿森纳 VS 切尔西"));
+        // the article's tickets: this (热刺 v 曼联 …) and the column's record
+        assertTrue(shows(page, "热刺"));
+        assertTrue(shows(page, "近期战绩"));
         assertTrue(shows(page, "相关推荐"));
         assertEquals("老周看盘", ((TextView) detail.findViewById(R.id.author)).getText().toString());
 
