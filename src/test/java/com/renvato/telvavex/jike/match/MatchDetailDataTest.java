@@ -44,7 +44,7 @@ public class MatchDetailDataTest extends MatchDetailTestBase {
         assertTrue(pitch.getChildAt(1) instanceof FootballPlayer);
 
         View table = page(data, 4, MatchDetailDataScoreFragment.class).getView();
-        waitFor(() -> count(table, R.id.recyclerView) > 0);
+        waitFor(() -> count(table, R.id.recyclerView) >= 7);
         assertEquals("德甲积分榜", text(table, R.id.leagueTitle));
         assertEquals(7, count(table, R.id.recyclerView));
 
