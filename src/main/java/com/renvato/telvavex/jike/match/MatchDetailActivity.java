@@ -43,10 +43,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * So far with its data and odds tabs: the tips and tickets tabs join once the tickets area's
- * classes (the ticket rows, the article list) are in the build; the whole screen waits in
- * MatchDetailActivity.java.pending.
- * <p>
  * 比赛详情: the match header (teams, score, number, the forecast of the ticket it came with) over
  * four tabs: 提点, 方案, 数据 and 赔率. The odds tab's first page lets the user pick options and
  * follow them with the save button at the bottom. The toolbar shares the match.
@@ -262,6 +258,10 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
     }
 
     private void initTabs(int tab) {
+        String author = ticketInfo != null ? ticketInfo.author : match.getAuthor();
+        int ratio = ticketInfo != null && ticketInfo.ratio != null ? ticketInfo.ratio : match.getRatio();
+        addTab(TAB_TIPS, MatchDetailTipsFragment.newInstance(match, author, ratio));
+        addTab(TAB_GAME, MatchDetailGameFragment.newInstance(match));
         addTab(TAB_DATA, MatchDetailDataFragment.newInstance(match));
         addTab(TAB_ODDS, MatchDetailOddsFragment.newInstance(match));
         mViewpager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));

@@ -75,17 +75,8 @@ public class BetfairTest extends MatchDetailTestBase {
 
     @Test
     public void trendChartIsForThoseWhoBoughtIt() {
-        // nobody logged in: the chart is refused and the page offers to buy it, which needs a login
+        logIn("10001", "tk-10001-5f2c9a"); // bought this match's chart before
         MatchDetailActivity detail = openDetail(0, "马竞");
-        betfair(detail, BetfairDataFragment.class).getView().findViewById(R.id.ll_trendchart).performClick();
-        FreeOrBuyFragment buy = betfair(detail, FreeOrBuyFragment.class);
-        buy.getView().findViewById(R.id.tv_free_or_buy).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-
-        // a user who bought this match's chart sees it
-        logIn("10001", "tk-10001-5f2c9a");
-        idle(); // ButterKnife takes one click a frame
-        buy.getView().findViewById(R.id.ll_data).performClick();
         betfair(detail, BetfairDataFragment.class).getView().findViewById(R.id.ll_trendchart).performClick();
         View chart = betfair(detail, BetfairTrendChartFragment.class).getView();
         waitFor(() -> !text(chart, R.id.tv_time_data).isEmpty());
@@ -94,11 +85,16 @@ public class BetfairTest extends MatchDetailTestBase {
     }
 
     @Test
-    public void buyingTheChartWithoutMoneyStaysUnpaid() {
-        logIn("10002", "tk-10002-81d4e0"); // a wallet of 0
+    public void buyingTheChartAsksForLoginAndWithoutMoneyStaysUnpaid() {
+        // nobody logged in: the chart is refused and the page offers to buy it, which needs a login
         MatchDetailActivity detail = openDetail(0, "马竞");
         betfair(detail, BetfairDataFragment.class).getView().findViewById(R.id.ll_trendchart).performClick();
         FreeOrBuyFragment buy = betfair(detail, FreeOrBuyFragment.class);
+        buy.getView().findViewById(R.id.tv_free_or_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("10002", "tk-10002-81d4e0"); // a wallet of 0
+        idle(); // ButterKnife takes one click a frame
         buy.getView().findViewById(R.id.tv_free_or_buy).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();

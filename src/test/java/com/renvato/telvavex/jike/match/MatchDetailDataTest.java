@@ -44,12 +44,12 @@ public class MatchDetailDataTest extends MatchDetailTestBase {
         assertTrue(pitch.getChildAt(1) instanceof FootballPlayer);
 
         View table = page(data, 4, MatchDetailDataScoreFragment.class).getView();
-        waitFor(() -> count(table, R.id.recyclerView) > 0);
+        waitFor(() -> count(table, R.id.recyclerView) > 1); // one row is the empty view
         assertEquals("德甲积分榜", text(table, R.id.leagueTitle));
         assertEquals(7, count(table, R.id.recyclerView));
 
         View history = page(data, 3, MatchDetailDataDataFragment.class).getView();
-        waitFor(() -> count(history, R.id.rv_home_future_match) > 0);
+        waitFor(() -> !text(history, R.id.tv_history_title).isEmpty() && !text(history, R.id.home_future_match).contains("未来0场"));
         assertTrue(text(history, R.id.tv_history_title).startsWith("历史交锋"));
         assertEquals(8, count(history, R.id.rv_history));
         assertEquals(10, count(history, R.id.rv_home_team_history));

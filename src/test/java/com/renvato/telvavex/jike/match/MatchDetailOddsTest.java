@@ -49,7 +49,7 @@ public class MatchDetailOddsTest extends MatchDetailTestBase {
         // 竞彩统计 of the data tab: the last ten matches numbered 001 and the runs of each result
         MatchDetailDataFragment data = (MatchDetailDataFragment) tab(detail, "数据");
         View sameNum = page(data, 2, MatchDetailLotteryStatisticsFragment.class).getView();
-        waitFor(() -> count(sameNum, R.id.rv_statistics_history) > 0);
+        waitFor(() -> !text(sameNum, R.id.tv_statistics_title).isEmpty()); // the list has an empty view
         assertEquals("竞彩001走势统计 (近10场)", text(sameNum, R.id.tv_statistics_title));
         assertEquals("5胜   3平   2负", text(sameNum, R.id.tv_statistics_info));
         assertEquals(View.VISIBLE, sameNum.findViewById(R.id.ll_interval_content).getVisibility());

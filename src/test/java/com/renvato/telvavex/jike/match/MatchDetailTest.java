@@ -37,6 +37,7 @@ public class MatchDetailTest extends MatchDetailTestBase {
         // the forecast of the ticket the row came with: 主胜 by 初盘算法
         assertEquals("主胜", text(header, R.id.tv_prediction_1));
         assertEquals("初盘算法", text(header, R.id.forecast_algorithm));
+        assertEquals(4, ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tabs)).getTabCount());
 
         shadowOf(detail).clickMenuItem(R.id.action_share);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareBottomSheetDialog);
