@@ -1,7 +1,6 @@
 package com.renvato.telvavex.jike.review;
 
-import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,43 +9,34 @@ import com.renvato.telvavex.jike.review.data.Match;
 import com.renvato.telvavex.jike.review.data.ReviewData;
 import com.renvato.telvavex.jike.review.data.repository.ReviewDataModelImpl;
 import com.renvato.telvavex.jike.review.history.HistorySameOddsActivity;
-import com.renvato.telvavex.jike.review.list.rank.ReviewDataRankFragment;
+import com.renvato.telvavex.jike.review.list.TodayReviewDataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the matches opened at the same odds, as a probability rank row opens them. */
+/** Job 3: the matches opened at the same odds, as a row of the review data opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HistorySameOddsTest extends ReviewTestBase {
 
-    private static ReviewData today() {
-        return ReviewData.transform(new ReviewDataModelImpl().getReviewDataEntity(false, "").blockingFirst());
-    }
-
-    private static String text(HistorySameOddsActivity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static HistorySameOddsActivity open(FragmentActivity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(HistorySameOddsActivity.class, intent).setup().get();
+    private HistorySameOddsActivity openFrom(Activity activity) {
+        return open(HistorySameOddsActivity.class, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void rankRowOpensTheMatchesWithTheSameOpeningOdds() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ReviewDataRankFragment.getInstance(today())).commitNow();
-        waitFor(() -> true);
+        TodayReviewDataActivity review = openReviewData();
         // the first high-probability row: today's highest home-win rate
-        row((RecyclerView) host.findViewById(R.id.recyclerView), 0).performClick();
-        HistorySameOddsActivity activity = open(host);
+        row((RecyclerView) page(review, 1).findViewById(R.id.recyclerView), 0).performClick();
+        HistorySameOddsActivity activity = openFrom(review);
 
         assertEquals("非让球", text(activity, R.id.tv_type));
         assertEquals("1.45（4胜）", text(activity, R.id.tv_win_odds));
@@ -59,11 +49,12 @@ public class HistorySameOddsTest extends ReviewTestBase {
 
     @Test
     public void unknownMatchShowsTheServersMessage() {
-        Match.Entity gone = today().getMatchList().get(0).getReviewDataDetailList().get(0).getMatchInfo();
-        gone.setData_id(99999);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HistorySameOddsActivity.start(host, 278, gone);
-        HistorySameOddsActivity activity = open(host);
+        TodayReviewDataActivity review = openReviewData();
+        Match.Entity gone = ReviewData.transform(new ReviewDataModelImpl().getReviewDataEntity(false, "").blockingFirst())
+                .getMatchList().get(0).getReviewDataDetailList().get(0).getMatchInfo();
+        gone.setData_id(99999); // a match the server no longer has
+        HistorySameOddsActivity.start(review, 278, gone);
+        HistorySameOddsActivity activity = openFrom(review);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("比赛不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("让球(-1)", text(activity, R.id.tv_type));

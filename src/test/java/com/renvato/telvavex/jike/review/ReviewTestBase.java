@@ -1,19 +1,31 @@
 package com.renvato.telvavex.jike.review;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.review.list.TodayReviewDataActivity;
 import com.squareup.timessquare.CalendarCellView;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -25,6 +37,36 @@ abstract class ReviewTestBase {
     @BeforeClass
     public static void startStandIn() {
         ApiServer.start();
+    }
+
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** The review data screen as the home header's 复盘数据 entry starts it, once today's data is in. */
+    TodayReviewDataActivity openReviewData() {
+        TodayReviewDataActivity activity = open(TodayReviewDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodayReviewDataActivity.class));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        return activity;
+    }
+
+    /** Turns the review data screen to a page and returns that page's view. */
+    static View page(TodayReviewDataActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        waitFor(() -> true);
+        return ((BaseFragmentPageAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     static void waitFor(BooleanSupplier condition) {

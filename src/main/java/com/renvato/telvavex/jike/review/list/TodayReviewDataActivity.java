@@ -34,10 +34,9 @@ public class TodayReviewDataActivity extends BaseMvpActivity<TodayReviewDataCont
         implements TodayReviewDataContract.View {
 
     /**
-     * 推荐文章所属的专栏（数据实验室）和推荐方案的作者（数据狐）
+     * 推荐的文章和方案来自的专家（数据狐：用历史同赔数据说话）
      */
-    public static final String RECOMMEND_ARTICLE_TYPE = "data_lab";
-    public static final String RECOMMEND_TICKET_TYPE = "shujuhu";
+    public static final String RECOMMEND_TYPE = "shujuhu";
     /**
      * 数据统计的页数，之后的页属于推荐
      */
@@ -116,8 +115,8 @@ public class TodayReviewDataActivity extends BaseMvpActivity<TodayReviewDataCont
         fragments.add(TodayDataFragment.getInstance(entity));
         fragments.add(ReviewDataRankFragment.getInstance(entity));
         fragments.add(HistoryDataFragment.getInstance());
-        fragments.add(RecommendArticleListFragment.newInstance(RECOMMEND_ARTICLE_TYPE));
-        fragments.add(RecommendTicketListFragment.newInstance(RECOMMEND_TICKET_TYPE));
+        fragments.add(RecommendArticleListFragment.newInstance(RECOMMEND_TYPE));
+        fragments.add(RecommendTicketListFragment.newInstance(RECOMMEND_TYPE));
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.review_data_tabs));
         mViewpager.setOffscreenPageLimit(fragments.size() - 1);
         mViewpager.setAdapter(new BaseFragmentPageAdapter(getSupportFragmentManager(), fragments, titles));
