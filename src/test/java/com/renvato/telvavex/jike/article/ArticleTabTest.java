@@ -127,14 +127,14 @@ public class ArticleTabTest {
         ArticleListFragment all = list(openTab(main), 0);
 
         scrollTo(all.recyclerView, 9);
-        waitFor(() -> all.articleAdapter.getData().size() == 14);
-        scrollTo(all.recyclerView, 13);
+        waitFor(() -> all.articleAdapter.getData().size() == 16);
+        scrollTo(all.recyclerView, 15);
         waitFor(() -> "没有更多文章了".equals(ShadowToast.getTextOfLatestToast()));
         listRequests();
         scrollTo(all.recyclerView, 0);
-        scrollTo(all.recyclerView, 13);
+        scrollTo(all.recyclerView, 15);
         assertEquals(0, listRequests());
-        assertEquals(14, all.articleAdapter.getData().size());
+        assertEquals(16, all.articleAdapter.getData().size());
 
         all.pageManager.onRefresh();
         waitFor(() -> all.articleAdapter.getData().size() == 10);

@@ -54,7 +54,7 @@ public class ArticleFollowTest {
 
     @Test
     public void followingTheAuthorIsKeptAndCanBeUndone() {
-        ArticleTests.logIn();
+        ArticleTests.logIn("10001", "tk-10001-5f2c9a");
         ArticleDetailActivity detail = openArticle();
         assertEquals("关注", followText(detail));
 

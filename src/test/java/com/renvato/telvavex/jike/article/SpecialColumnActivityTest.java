@@ -48,10 +48,9 @@ public class SpecialColumnActivityTest {
         assertEquals("冷门猎手", column.toolbar.getTitle().toString());
         assertTrue(column.tvDesc.getText().toString().contains("专注高赔冷门"));
         assertEquals(3, column.articleAdapter.getData().size());
-        assertEquals("冷门猎手：德甲保级队主场或爆冷", column.articleAdapter.getData().get(0).title);
+        assertEquals("冷门猎手：上周冷门复盘，三中二", column.articleAdapter.getData().get(0).title);
 
-        // the second one is free: it opens without a log-in
-        column.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        column.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(column).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
     }

@@ -1,5 +1,6 @@
 package com.renvato.telvavex.jike.article;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +13,8 @@ import com.renvato.telvavex.jike.article.articledetail.ArticlePayFragment;
 import com.renvato.telvavex.jike.article.entity.Article;
 import com.renvato.telvavex.jike.forecast.AlgorithmActivity;
 import com.renvato.telvavex.jike.manger.ShareBottomSheetDialog;
-import com.renvato.telvavex.jike.pay.CreateOrderLoadingDialog;
+import com.renvato.telvavex.jike.pay.PayDialog;
+import com.renvato.telvavex.jike.pay.RechargeViewPagerActivity;
 import com.renvato.telvavex.jike.user.LoginActivity;
 
 import org.junit.After;
@@ -61,6 +63,7 @@ public class ArticleDetailActivityTest {
         int position = 0;
         while (list.articleAdapter.getData().get(position).id != id) position++;
         final int row = position;
+        list.recyclerView.scrollToPosition(row);
         waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(row) != null);
         list.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -81,7 +84,9 @@ public class ArticleDetailActivityTest {
         waitFor(() -> shows(page, "本期方案"));
         assertTrue(shows(page, "黄金赔率：周末英超焦点战"));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("阿森纳本赛季主场仅丢一球"));
-        assertTrue(shows(page, "阿森纳 VS 切尔西"));
+        // the article's tickets: this (热刺 v 曼联 …) and the column's record
+        assertTrue(shows(page, "热刺"));
+        assertTrue(shows(page, "近期战绩"));
         assertTrue(shows(page, "相关推荐"));
         assertEquals("老周看盘", ((TextView) detail.findViewById(R.id.author)).getText().toString());
 
@@ -100,28 +105,46 @@ public class ArticleDetailActivityTest {
     @Test
     public void aPaidArticleAsksForALogIn() {
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
-        Intent next = tap(main, openList(main), 8102);
+        Intent next = tap(main, openList(main), 502);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void aPaidArticleStaysLockedWhileItIsNotBought() {
-        ArticleTests.logIn();
+    public void aPaidArticleStaysLockedWhenTheWalletIsShort() {
+        ArticleTests.logIn("10003", "tk-10003-c07b19");
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
-        ArticleDetailActivity detail = open(Robolectric.buildActivity(ArticleDetailActivity.class, tap(main, openList(main), 8102)));
-        waitFor(() -> shows(detail.findViewById(R.id.container), "确认支付 18点券"));
-        assertTrue(shows(detail.findViewById(R.id.container), "[不中包退] 黄金赔率：意甲德比深度分析"));
+        ArticleDetailActivity detail = open(Robolectric.buildActivity(ArticleDetailActivity.class, tap(main, openList(main), 502)));
+        waitFor(() -> shows(detail.findViewById(R.id.container), "确认支付 28点券"));
+        assertTrue(shows(detail.findViewById(R.id.container), "[不中包退] 西甲：皇马客场大小球解读"));
 
+        // the order is made, but 5 点券 don't pay 28: the pay dialog only leads to a recharge
         detail.findViewById(R.id.bt_pay).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CreateOrderLoadingDialog);
-        // nothing paid: the pay page stays, the article shows nowhere
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertFalse(pay.findViewById(R.id.btn_ok).isEnabled());
+        pay.findViewById(R.id.pay_area).performClick();
+        assertEquals(RechargeViewPagerActivity.class.getName(),
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ArticlePayFragment);
 
-        // opened by its id alone (as the pay history and help pages do), its content is kept back
-        ArticleDetailActivity byId = open(Robolectric.buildActivity(ArticleDetailActivity.class,
-            new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
-                .putExtra(ArticleDetailActivity.EXTRA_ARTICLE, new Article(8102))));
-        waitFor(() -> shows(byId.findViewById(R.id.container), "黄金赔率：意甲德比深度分析"));
+        // opened by its id alone (as the pay history does), its content is kept back
+        ArticleDetailActivity byId = open(Robolectric.buildActivity(ArticleDetailActivity.class, byId(502)));
+        waitFor(() -> shows(byId.findViewById(R.id.container), "西甲：皇马客场大小球解读"));
         assertEquals("", shadowOf((WebView) byId.findViewById(R.id.webView)).getLastLoadData().data);
+    }
+
+    @Test
+    public void aBoughtArticleOpensWithItsContent() {
+        // the wallet's history has 10001 paying for 501
+        ArticleTests.logIn("10001", "tk-10001-5f2c9a");
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
+        ArticleDetailActivity detail = open(Robolectric.buildActivity(ArticleDetailActivity.class, tap(main, openList(main), 501)));
+        waitFor(() -> shows(detail.findViewById(R.id.container), "英超焦点：曼城主场让球分析"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("推荐：曼城 让负"));
+    }
+
+    private static Intent byId(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+            .putExtra(ArticleDetailActivity.EXTRA_ARTICLE, new Article(id));
     }
 }

@@ -43,11 +43,12 @@ final class ArticleTests {
         User.logOut();
     }
 
-    static void logIn() {
+    /** Logs in as one of the stand-in's users: 10001 (12800 in the wallet) or 10003 (500). */
+    static void logIn(String userId, String token) {
         UserResult.Data data = new UserResult.Data();
-        data.userid = "10001";
-        data.key = "tk-10001-5f2c9a";
-        User.changeCurrentUser(data, "13800138001");
+        data.userid = userId;
+        data.key = token;
+        User.changeCurrentUser(data, null);
     }
 
     /** Runs the main looper (answers come back on it) until the condition holds. */
