@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.review.list.TodayReviewDataActivity;
 import com.squareup.timessquare.CalendarCellView;
@@ -52,10 +53,17 @@ abstract class ReviewTestBase {
         return screen.get();
     }
 
-    /** The review data screen as the home header's 复盘数据 entry starts it, once today's data is in. */
+    /** Taps an entry of the home tab's header and opens the screen it starts. */
+    <T extends Activity> T fromHomeHeader(int entry, Class<T> type) {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> main.findViewById(entry) != null);
+        main.findViewById(entry).performClick();
+        return open(type, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The review data screen opened from the home header's 复盘数据 entry, once today's data is in. */
     TodayReviewDataActivity openReviewData() {
-        TodayReviewDataActivity activity = open(TodayReviewDataActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TodayReviewDataActivity.class));
+        TodayReviewDataActivity activity = fromHomeHeader(R.id.rl_review_data, TodayReviewDataActivity.class);
         ViewPager pager = activity.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
         return activity;

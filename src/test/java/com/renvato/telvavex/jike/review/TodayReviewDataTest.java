@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: today's review data as the home header's 复盘数据 entry opens it. */
+/** Job 1: today's review data, opened from the home header. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayReviewDataTest extends ReviewTestBase {
     private static String text(View root, int id) {

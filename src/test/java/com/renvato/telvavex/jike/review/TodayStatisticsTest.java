@@ -1,6 +1,5 @@
 package com.renvato.telvavex.jike.review;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,15 +10,13 @@ import com.renvato.telvavex.jike.review.statistics.TodayStatisticsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the daily statistics as the home header's 竞彩号统计 entry opens it. */
+/** Job 2: the daily statistics, opened from the home header. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayStatisticsTest extends ReviewTestBase {
 
@@ -29,8 +26,7 @@ public class TodayStatisticsTest extends ReviewTestBase {
 
     @Test
     public void todaysMatchesShowTheirNumbersRuns() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayStatisticsActivity.class);
-        TodayStatisticsActivity activity = Robolectric.buildActivity(TodayStatisticsActivity.class, intent).setup().get();
+        TodayStatisticsActivity activity = fromHomeHeader(R.id.rl_statistics, TodayStatisticsActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 5); // four matches and the footer
 
