@@ -13,9 +13,15 @@ import com.renvato.telvavex.jike.article.entity.Article;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
+import com.renvato.telvavex.jike.article.ArticleDetailActivity;
+import com.renvato.telvavex.jike.bank.WithdrawDepositActivity;
 import com.renvato.telvavex.jike.bank.verifyName.VerifyNameFragment;
+import com.renvato.telvavex.jike.bank.withdrawMoney.WithdrawMoneyFragment;
 import com.renvato.telvavex.jike.card.BankCardInfoActivity;
+import com.renvato.telvavex.jike.pay.data.entity.PayHistory;
 import com.renvato.telvavex.jike.pay.history.TradingRecordActivity;
+import com.renvato.telvavex.jike.pay.history.list.TradingRecord;
+import com.renvato.telvavex.jike.pay.history.list.TradingRecordListFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
@@ -36,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: recharge (billing never pays) and paying for an item from the wallet. */
+/** Wallet jobs: recharge (billing never pays), paying for an item, history, records, cards, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     static ApiServer API;
@@ -48,6 +55,8 @@ public class PayTest {
 
     @After
     public void tearDown() {
+        // Lets ButterKnife's click debounce reset, or the next test's first click is dropped.
+        shadowOf(Looper.getMainLooper()).idle();
         User.logOut();
     }
 
@@ -189,7 +198,95 @@ public class PayTest {
         assertEquals("王小明", ((TextView) add.findViewById(R.id.tv_name_input)).getText().toString());
         type(add, R.id.et_id_number_input, "6217000010001234567");
         add.findViewById(R.id.btn_next).performClick();
-        assertEquals("中国建设银行", ((TextView) top(activity).findViewById(R.id.tv_bank)).getText().toString());
+        android.view.View phone = top(activity);
+        assertEquals("中国建设银行", ((TextView) phone.findViewById(R.id.tv_bank)).getText().toString());
         assertEquals("手机验证", activity.getTitle().toString());
+        type(phone, R.id.et_phone_input, "13800138001");
+        type(phone, R.id.et_verify_code_input, "1234");
+        phone.findViewById(R.id.btn_next).performClick();
+        assertEquals("尾号为1234储蓄卡", ((TextView) top(activity).findViewById(R.id.tv_bank_last_num)).getText().toString());
+        assertEquals("提现", activity.getTitle().toString());
+    }
+
+    @Test
+    public void withdrawalBindsACardThroughTheNameAndPhoneChecksThenRecordsTheAmount() {
+        VerifyNameFragment.sName = null;
+        WithdrawMoneyFragment.sBank = null;
+        WithdrawDepositActivity activity = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        top(activity).findViewById(R.id.vs_add_bank_inflatedId).performClick();
+        android.view.View name = top(activity);
+        type(name, R.id.et_name_input, "王小明");
+        type(name, R.id.et_id_number_input, "110101199003078515");
+        name.findViewById(R.id.btn_next).performClick();
+        android.view.View add = top(activity);
+        type(add, R.id.et_id_number_input, "6217000010001234567");
+        add.findViewById(R.id.btn_next).performClick();
+
+        android.view.View phone = top(activity);
+        type(phone, R.id.et_phone_input, "1380013");
+        phone.findViewById(R.id.btn_get_verify_code).performClick();
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        type(phone, R.id.et_phone_input, "13800138001");
+        phone.findViewById(R.id.btn_get_verify_code).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        top(activity);
+        type(phone, R.id.et_verify_code_input, "123");
+        assertFalse(phone.findViewById(R.id.btn_next).isEnabled());
+        type(phone, R.id.et_verify_code_input, "1234");
+        phone.findViewById(R.id.btn_next).performClick();
+
+        android.view.View withdraw = top(activity);
+        assertEquals("中国建设银行", ((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertFalse(withdraw.findViewById(R.id.btn_submit).isEnabled());
+        type(withdraw, R.id.et_input_money, "100.5");
+        withdraw.findViewById(R.id.btn_submit).performClick();
+        android.view.View done = top(activity);
+        assertEquals("提现详情", activity.getTitle().toString());
+        List<TradingRecord.PayHistoryDetail> rows = TradingRecordListFragment.sTradingList
+                .get(TradingRecordListFragment.sTradingList.size() - 1).getPayHistoryDetailList();
+        assertEquals("提现-中国建设银行", rows.get(rows.size() - 1).getPlanName());
+        assertEquals(100.5f, rows.get(rows.size() - 1).getMoney(), 0f);
+        done.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    static void dragToTheEnd(RecyclerView list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, -5000, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 100, -5000, 0));
+    }
+
+    static long headers(RecyclerView list) {
+        return ((PayHistoryActivity.PayHistoryAdapter) list.getAdapter()).getData().stream()
+                .filter(row -> row.getItemType() == 0).count();
+    }
+
+    @Test
+    public void payHistoryPagesWhenScrolledToTheEndWithOneHeaderAMonth() {
+        logIn("10001", "tk-10001-5f2c9a", 12800);
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        PayHistoryActivity.start(context);
+        PayHistoryActivity activity = Robolectric.buildActivity(PayHistoryActivity.class,
+                shadowOf(context).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_history);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals(2, headers(list));
+        List<PayHistory> data = ((PayHistoryActivity.PayHistoryAdapter) list.getAdapter()).getData();
+        assertEquals("2018年7月", data.get(0).pinnedHeaderName);
+        assertEquals("意甲：尤文客场分析", data.get(1).subject);
+
+        dragToTheEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(3, headers(list));
+        dragToTheEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals(3, headers(list));
+
+        activity.pageManager.onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        clickRow(list, 1);
+        assertEquals(ArticleDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -144,6 +144,8 @@ public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContrac
         // Sets the shared static selected bank and appends it to the shared BankListFragment list
         // before starting the withdraw screen.
         WithdrawMoneyFragment fragment = findFragment(WithdrawMoneyFragment.class);
+        // Reached from the bank-card screen there is no withdraw screen in the stack yet.
+        if (fragment == null) fragment = new WithdrawMoneyFragment();
         WithdrawMoneyFragment.sBank = new Bank("中国建设银行", "1234");
         BankListFragment.sBanks.add(WithdrawMoneyFragment.sBank);
         fragment.putNewBundle(new Bundle());
