@@ -2,6 +2,7 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toasts;
 
     @BeforeClass
     public static void startStandIn() {
@@ -71,13 +75,13 @@ public class AppHost {
     private void perform(String step) throws Exception {
         Activity activity = top();
         if (step.startsWith("tap:")) {
-            View view = find(activity.getWindow().getDecorView(), step.substring(4));
+            View view = find(screen(), step.substring(4));
             if (view == null) throw new IllegalArgumentException("nothing to tap: " + step);
             while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
-            EditText field = (EditText) find(activity.getWindow().getDecorView(), idAndText[0]);
+            EditText field = (EditText) find(screen(), idAndText[0]);
             field.setText(idAndText.length > 1 ? idAndText[1] : "");
         } else if (step.equals("back")) {
             activity.onBackPressed();
@@ -145,6 +149,12 @@ public class AppHost {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The dialog shown over the screen, if one is up, else the screen itself. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
     /** A shown view whose text is the given one, else one whose id has that name. */
     private static View find(View root, String key) {
         View byId = null;
@@ -178,12 +188,16 @@ public class AppHost {
         Activity activity = top();
         System.out.println("== after " + step + ": " + activity.getClass().getName());
         List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), views);
+        collect(screen(), views);
         for (View view : views) {
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 String id = view.getId() == View.NO_ID ? "" : "[" + idName(view) + "] ";
                 System.out.println("  " + id + ((TextView) view).getText());
             }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
         }
     }
 
