@@ -14,6 +14,7 @@ import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
 import com.renvato.telvavex.jike.article.ArticleDetailActivity;
+import com.renvato.telvavex.jike.bank.VerifyNameActivity;
 import com.renvato.telvavex.jike.bank.WithdrawDepositActivity;
 import com.renvato.telvavex.jike.bank.verifyName.VerifyNameFragment;
 import com.renvato.telvavex.jike.bank.withdrawMoney.WithdrawMoneyFragment;
@@ -248,6 +249,23 @@ public class PayTest {
         assertEquals(100.5f, rows.get(rows.size() - 1).getMoney(), 0f);
         done.findViewById(R.id.btn_confirm).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theRealNameIsKeptOnceConfirmedAndThenShownReadOnly() {
+        VerifyNameFragment.sName = null;
+        VerifyNameActivity first = Robolectric.buildActivity(VerifyNameActivity.class).setup().get();
+        android.view.View form = top(first);
+        assertEquals("实名信息", first.getTitle().toString());
+        type(form, R.id.et_name_input, "王小明");
+        type(form, R.id.et_id_number_input, "110101199003078515");
+        form.findViewById(R.id.btn_next).performClick();
+        assertTrue(first.isFinishing());
+
+        android.view.View again = top(Robolectric.buildActivity(VerifyNameActivity.class).setup().get());
+        assertEquals("王小明", ((TextView) again.findViewById(R.id.et_name_input)).getText().toString());
+        assertFalse(again.findViewById(R.id.et_id_number_input).isEnabled());
+        assertEquals(android.view.View.INVISIBLE, again.findViewById(R.id.btn_next).getVisibility());
     }
 
     static void dragToTheEnd(RecyclerView list) {
