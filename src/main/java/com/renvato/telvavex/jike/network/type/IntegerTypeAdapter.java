@@ -1,42 +1,11 @@
 package com.renvato.telvavex.jike.network.type;
 
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
-
 /**
- * Reads a Integer that the server may send as a number or a quoted string. JSON null stays null,
+ * Reads an Integer that the server may send as a number or a quoted string. JSON null stays null,
  * and an empty string becomes 0.
  */
-public class IntegerTypeAdapter extends TypeAdapter<Integer> {
-    @Override
-    public Integer read(JsonReader jsonReader) throws IOException {
-        if (jsonReader.peek() == JsonToken.NULL) {
-            jsonReader.nextNull();
-            return null;
-        }
-
-        try {
-            String s = jsonReader.nextString();
-            if ("".equals(s)) {
-                return 0;
-            }
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            throw new JsonSyntaxException(e);
-        }
-    }
-
-    @Override
-    public void write(JsonWriter jsonWriter, Integer value) throws IOException {
-        if (value == null) {
-            jsonWriter.nullValue();
-            return;
-        }
-        jsonWriter.value(value);
+public class IntegerTypeAdapter extends LenientNumberTypeAdapter<Integer> {
+    public IntegerTypeAdapter() {
+        super(0, Integer::parseInt);
     }
 }
