@@ -1,9 +1,7 @@
 package com.renvato.telvavex.jike.home.entity;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.renvato.telvavex.jike.TelvaVexApplication;
+import com.renvato.telvavex.jike.manger.VersionMarks;
 
 import java.io.Serializable;
 
@@ -56,27 +54,18 @@ public class Expert implements Serializable {
      * 有新内容：专家的版本与上次看过时保存的版本不同。
      */
     public boolean isNews() {
-        SharedPreferences preferences = preferences();
-        return version != null && preferences != null && !version.equals(preferences.getString(key(), null));
+        return VersionMarks.isNew(PREFERENCES, key(), version);
     }
 
     /**
      * 记下当前版本，红点随之消失。
      */
     public void saveLatestVersion() {
-        SharedPreferences preferences = preferences();
-        if (preferences != null) {
-            preferences.edit().putString(key(), version).apply();
-        }
+        VersionMarks.save(PREFERENCES, key(), version);
     }
 
     private String key() {
         return attribute != null && attribute.type != null ? attribute.type : String.valueOf(name);
-    }
-
-    private static SharedPreferences preferences() {
-        Context context = TelvaVexApplication.getInstance();
-        return context == null ? null : context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static class Attribute implements Serializable {

@@ -1,11 +1,9 @@
 package com.renvato.telvavex.jike.match.entity;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.renvato.telvavex.jike.TelvaVexApplication;
+import com.renvato.telvavex.jike.manger.VersionMarks;
 import com.renvato.telvavex.jike.utils.ThumbnailUtils;
 
 /**
@@ -23,27 +21,18 @@ public class Card implements Parcelable {
      * 有新内容：the card's version differs from the one saved when it was last opened.
      */
     public boolean isNews() {
-        SharedPreferences preferences = preferences();
-        return version != null && preferences != null && !version.equals(preferences.getString(key(), null));
+        return VersionMarks.isNew(PREFERENCES, key(), version);
     }
 
     /**
      * Saves the current version, so the red point goes.
      */
     public void saveLatestVersion() {
-        SharedPreferences preferences = preferences();
-        if (preferences != null) {
-            preferences.edit().putString(key(), version).apply();
-        }
+        VersionMarks.save(PREFERENCES, key(), version);
     }
 
     private String key() {
         return attribute != null && attribute.type != null ? attribute.type : String.valueOf(attribute != null ? attribute.name : null);
-    }
-
-    private static SharedPreferences preferences() {
-        Context context = TelvaVexApplication.getInstance();
-        return context == null ? null : context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static class Attribute implements Parcelable {
