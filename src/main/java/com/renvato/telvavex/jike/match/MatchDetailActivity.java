@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -32,6 +30,7 @@ import com.renvato.telvavex.jike.manger.ShareBottomSheetDialog;
 import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.match.interface2.LoadDataCallback;
+import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.renvato.telvavex.jike.utils.DateUtils;
 
@@ -264,7 +263,7 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         addTab(TAB_GAME, MatchDetailGameFragment.newInstance(match));
         addTab(TAB_DATA, MatchDetailDataFragment.newInstance(match));
         addTab(TAB_ODDS, MatchDetailOddsFragment.newInstance(match));
-        mViewpager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));
+        mViewpager.setAdapter(new BaseFragmentPageAdapter(getSupportFragmentManager(), fragments, titles));
         mViewpager.setOffscreenPageLimit(fragments.size() - 1);
         mTabLayout.setupWithViewPager(mViewpager);
         mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -362,27 +361,5 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
 
     private static String nonNull(String text) {
         return text == null ? "" : text;
-    }
-
-    class DetailPagerAdapter extends FragmentPagerAdapter {
-
-        DetailPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
-        }
     }
 }

@@ -1,22 +1,10 @@
 package com.renvato.telvavex.jike.home.samemonth;
 
-import com.renvato.telvavex.jike.match.entity.result.BookData;
-
-import java.util.List;
+import com.renvato.telvavex.jike.match.entity.result.Book;
 
 /**
- * 一个联赛的同月统计：dataTable 是往年同月的数据，currentDataTable 是本月至今的数据。
+ * 一个联赛的同月统计：dataTable 是往年同月的数据，currentDataTable 是本月至今的数据
+ * (the same fields as the result of Book).
  */
-public class BookById {
-
-    private List<BookData> dataTable;
-    private List<BookData> currentDataTable;
-
-    public List<BookData> getDataTable() {
-        return dataTable;
-    }
-
-    public List<BookData> getCurrentDataTable() {
-        return currentDataTable;
-    }
+public class BookById extends Book.ResultBean {
 }
