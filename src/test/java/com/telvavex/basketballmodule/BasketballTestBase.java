@@ -77,15 +77,7 @@ abstract class BasketballTestBase {
 
     /** Idles the main looper until the condition holds (answers come from other threads), 5 s at most. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        host.TestSupport.waitFor(condition);
     }
 
     /** The match list on the given page of the home pager: 0 未开赛, 1 已开赛. */

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Test;
@@ -15,15 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static host.TestSupport.findCell;
 
 /** Job 2: picking a day on the started tab reloads the list for that day. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,26 +49,6 @@ public class DatePickerTest extends BasketballTestBase {
         cell.performClick();
         assertTrue(picker.isFinishing());
         return started;
-    }
-
-    /** The calendar cell of this day in its own month. */
-    private static View findCell(View root, String day) throws Exception {
-        if (root instanceof CalendarCellView && root.getTag() != null) {
-            Object cell = root.getTag();
-            Method date = cell.getClass().getMethod("getDate");
-            Method ofMonth = cell.getClass().getMethod("isCurrentMonth");
-            date.setAccessible(true);
-            ofMonth.setAccessible(true);
-            String cellDay = new SimpleDateFormat("yyyy-MM-dd").format((Date) date.invoke(cell));
-            return day.equals(cellDay) && (Boolean) ofMonth.invoke(cell) ? root : null;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findCell(((ViewGroup) root).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -17,16 +17,12 @@ import com.renvato.telvavex.jike.pay.PayDialog;
 import com.renvato.telvavex.jike.pay.RechargeViewPagerActivity;
 import com.renvato.telvavex.jike.user.LoginActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.ApiServer;
 
 import static com.renvato.telvavex.jike.article.ArticleTests.open;
 import static com.renvato.telvavex.jike.article.ArticleTests.shows;
@@ -38,18 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Reading an article from the article tab: a free one, a paid one (locked), marking it read, sharing it. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleDetailActivityTest {
-
-    @BeforeClass
-    public static void startStandIn() {
-        ApiServer.start();
-    }
-
-    @After
-    public void close() {
-        ArticleTests.closeAll();
-    }
-
+public class ArticleDetailActivityTest extends ArticleTests {
     /** The article tab's first list, loaded. */
     private static ArticleListFragment openList(MainActivity main) {
         main.findViewById(R.id.tab_article).performClick();

@@ -9,8 +9,6 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.article.entity.Article;
 import com.telvavex.telvavex_android_framework.utils.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,26 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.ApiServer;
-
 import static com.renvato.telvavex.jike.article.ArticleTests.open;
 import static com.renvato.telvavex.jike.article.ArticleTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** Following an article's author from the article's title bar. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleFollowTest {
-
-    @BeforeClass
-    public static void startStandIn() {
-        ApiServer.start();
-    }
-
-    @After
-    public void close() {
-        ArticleTests.closeAll();
-    }
-
+public class ArticleFollowTest extends ArticleTests {
     /** A free article of 球探小林 (expert 503), opened by its id, and loaded. */
     private static ArticleDetailActivity openArticle() {
         Article article = new Article(8105);

@@ -10,8 +10,6 @@ import com.renvato.telvavex.jike.article.entity.Article;
 import com.renvato.telvavex.jike.forecast.AlgorithmActivity;
 import com.renvato.telvavex.jike.setting.SettingPreferences;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The article tab of MainActivity: its column cards, its tags and lists, its red point, paging and refresh. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleTabTest {
-
-    @BeforeClass
-    public static void startStandIn() {
-        ApiServer.start();
-    }
-
-    @After
-    public void close() {
-        ArticleTests.closeAll();
-    }
-
+public class ArticleTabTest extends ArticleTests {
     private static ArticleHomeFragment openTab(MainActivity main) {
         main.findViewById(R.id.tab_article).performClick();
         ArticleHomeFragment home = (ArticleHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_article);

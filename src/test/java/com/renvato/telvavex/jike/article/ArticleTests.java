@@ -1,7 +1,6 @@
 package com.renvato.telvavex.jike.article;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,25 +8,34 @@ import android.widget.TextView;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import standin.ApiServer;
+
 
 /**
  * What the article tests share: waiting for the stand-in's answers on the main looper, finding
  * shown texts, logging in as one of the stand-in's users, and closing the screens a test opened
- * (their fragments stay on the EventBus until then).
+ * (their fragments stay on the EventBus until then). The article test classes extend it, so the
+ * stand-in is up before they load the app's classes and their screens are closed after each test.
  */
-final class ArticleTests {
+abstract class ArticleTests {
     static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    private ArticleTests() {
+    @BeforeClass
+    public static void startStandIn() {
+        ApiServer.start();
+    }
+
+    @After
+    public void close() {
+        closeAll();
     }
 
     static <T extends Activity> T open(ActivityController<T> controller) {
@@ -53,18 +61,7 @@ final class ArticleTests {
 
     /** Runs the main looper (answers come back on it) until the condition holds. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                break;
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        host.TestSupport.waitFor(condition);
     }
 
     /** Whether a shown text view under view holds the text. */

@@ -2,16 +2,12 @@ package com.renvato.telvavex.jike.article;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.ApiServer;
 
 import static com.renvato.telvavex.jike.article.ArticleTests.open;
 import static com.renvato.telvavex.jike.article.ArticleTests.waitFor;
@@ -21,18 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A column (专栏): nothing in the app starts it, so the host starts it by the Intent its start() builds. */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialColumnActivityTest {
-
-    @BeforeClass
-    public static void startStandIn() {
-        ApiServer.start();
-    }
-
-    @After
-    public void close() {
-        ArticleTests.closeAll();
-    }
-
+public class SpecialColumnActivityTest extends ArticleTests {
     private static SpecialColumnActivity start(String type, String title) {
         // the extras SpecialColumnActivity.start puts
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialColumnActivity.class)

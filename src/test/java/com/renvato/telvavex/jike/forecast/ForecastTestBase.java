@@ -94,15 +94,7 @@ public abstract class ForecastTestBase {
 
     /** Idles the main looper until the condition holds, 5 s at most. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        host.TestSupport.waitFor(condition);
     }
 
     protected static String text(Activity activity, int id) {

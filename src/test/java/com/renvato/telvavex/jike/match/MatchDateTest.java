@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.match;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.match.filter.DatePickerActivity;
-import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarPickerView;
 
 import org.junit.Test;
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static host.TestSupport.findCell;
 
 /** Job 2: a day picked in the date picker reloads the results list for that day. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,31 +42,12 @@ public class MatchDateTest extends MatchTestBase {
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, intent).setup().get();
         CalendarPickerView calendar = picker.findViewById(R.id.calendar_view);
         calendar.scrollToDate(new SimpleDateFormat("yyyy-MM-dd").parse(day(offset)));
-        waitFor(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         View cell = findCell(calendar, day(offset));
         assertNotNull("no cell for " + day(offset), cell);
         cell.performClick();
         assertTrue(picker.isFinishing());
         return started;
-    }
-
-    private static View findCell(View root, String day) throws Exception {
-        if (root instanceof CalendarCellView && root.getTag() != null) {
-            // the cell's MonthCellDescriptor (package-private in times-square)
-            Object cell = root.getTag();
-            Method date = cell.getClass().getMethod("getDate");
-            Method ofMonth = cell.getClass().getMethod("isCurrentMonth");
-            date.setAccessible(true);
-            ofMonth.setAccessible(true);
-            return (Boolean) ofMonth.invoke(cell) && day.equals(new SimpleDateFormat("yyyy-MM-dd").format(date.invoke(cell))) ? root : null;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findCell(((ViewGroup) root).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

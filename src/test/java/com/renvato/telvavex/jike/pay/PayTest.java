@@ -77,15 +77,7 @@ public class PayTest {
     }
 
     static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 200 && !ok.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        assertTrue(ok.getAsBoolean());
+        host.TestSupport.waitFor(ok);
     }
 
     static void clickRow(RecyclerView list, int position) {

@@ -2,16 +2,13 @@ package com.renvato.telvavex.jike.review;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.review.list.TodayReviewDataActivity;
-import com.squareup.timessquare.CalendarCellView;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 
 import org.junit.After;
@@ -20,12 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,15 +72,7 @@ abstract class ReviewTestBase {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        host.TestSupport.waitFor(condition);
     }
 
     static int count(RecyclerView list) {
@@ -105,25 +91,5 @@ abstract class ReviewTestBase {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, offset);
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-    }
-
-    /** The calendar cell of this day in its own month. */
-    static View findCell(View root, String day) throws Exception {
-        if (root instanceof CalendarCellView && root.getTag() != null) {
-            Object cell = root.getTag();
-            Method date = cell.getClass().getMethod("getDate");
-            Method ofMonth = cell.getClass().getMethod("isCurrentMonth");
-            date.setAccessible(true);
-            ofMonth.setAccessible(true);
-            String cellDay = new SimpleDateFormat("yyyy-MM-dd").format((Date) date.invoke(cell));
-            return day.equals(cellDay) && (Boolean) ofMonth.invoke(cell) ? root : null;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findCell(((ViewGroup) root).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

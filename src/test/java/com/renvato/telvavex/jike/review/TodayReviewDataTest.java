@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static host.TestSupport.findCell;
 
 /** Job 1: today's review data, opened from the home header. */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,6 @@ import java.util.function.BooleanSupplier;
 import standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the user area's tests share: the stand-in, screens started as the app starts them, waiting for answers. */
@@ -87,16 +86,7 @@ public abstract class UserScreens {
 
     /** Lets the app's requests (io thread, answered on the main thread) run until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        host.TestSupport.waitFor(condition);
     }
 
     /** Logs in as LoginFragment.login does (the stand-in's login, then User.changeCurrentUser). */
