@@ -29,7 +29,6 @@ import okhttp3.mockwebserver.MockResponse;
  * statistics, betfair money) are seeded by its data_id, so they stay the same between requests.
  */
 public final class MatchDetailRoutes {
-    private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final String[] REFEREES = {"马丁·阿特金森", "费利克斯·布里希", "达尼埃莱·奥尔萨托", "马迪奥·拉奥斯", "克莱芒·蒂尔潘", "马宁"};
 
     private MatchDetailRoutes() {
@@ -360,7 +359,7 @@ public final class MatchDetailRoutes {
             if (day <= matchDay || (!team.equals(text(fixture, "home")) && !team.equals(text(fixture, "away")))) continue;
             Calendar date = day(day);
             JsonObject row = new JsonObject();
-            row.addProperty("date_cn", format.format(date.getTime()) + " " + WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1]);
+            row.addProperty("date_cn", format.format(date.getTime()) + " " + MatchRoutes.WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1]);
             row.addProperty("date_diff", day - Math.max(0, matchDay));
             row.addProperty("l_cn_abbr", text(fixture, "league"));
             row.addProperty("h_cn_abbr", text(fixture, "home"));
@@ -634,7 +633,7 @@ public final class MatchDetailRoutes {
                 calendar.setTime(kick);
                 ticketMatch.addProperty("datetime", format.format(kick));
                 ticketMatch.addProperty("stop_time", format.format(new Date(kick.getTime() - 5 * 60_000)));
-                ticketMatch.addProperty("num", WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + text(ticketMatch, "num"));
+                ticketMatch.addProperty("num", MatchRoutes.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + text(ticketMatch, "num"));
                 ticket.addProperty("stop_time", format.format(new Date(kick.getTime() - 5 * 60_000)));
             }
             if (holds) tickets.add(ticket);
@@ -838,7 +837,7 @@ public final class MatchDetailRoutes {
                     key = scope(type == 0, odds.get("h").getAsDouble());
                 } else if (type == 2 || type == 3) {
                     Calendar date = day(-game.get("days_ago").getAsInt());
-                    key = WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1];
+                    key = MatchRoutes.WEEK_DAYS[date.get(Calendar.DAY_OF_WEEK) - 1];
                 } else {
                     int fixed = game.get("fixedodds").getAsInt();
                     key = (fixed > 0 ? "受" : "") + "让" + Math.abs(fixed) + "球";

@@ -31,7 +31,7 @@ public final class MatchRoutes {
      * of followed matches reads it through follows(api, userid).
      */
     public static final String FOLLOWS = "match.follows";
-    private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private MatchRoutes() {
     }
