@@ -1,10 +1,18 @@
 package host;
 
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renvato.telvavex.jike.wxapi.WXEntryActivity;
 import com.squareup.timessquare.CalendarCellView;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -15,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of every area share: waiting for the app's answers and finding a calendar day. */
+/** What the tests of every area and the host share: waiting for the app's answers, WeChat's answer, finding a calendar day. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -35,6 +43,31 @@ public final class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * WeChat's sign-in answer (an auth code) to the app's WXEntryActivity, sent from WeChat's
+     * package as its SDK channel does: the Intent that starts it.
+     */
+    public static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return intent;
     }
 
     /** The calendar cell of this day (yyyy-MM-dd) in its own month, or null. */

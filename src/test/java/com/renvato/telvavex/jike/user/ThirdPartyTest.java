@@ -1,21 +1,18 @@
 package com.renvato.telvavex.jike.user;
 
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.thirdParty.BindingPhoneActivity;
 import com.renvato.telvavex.jike.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import host.TestSupport;
 import standin.UserRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -28,24 +25,7 @@ public class ThirdPartyTest extends UserScreens {
 
     /** WeChat hands its sign-in answer (an auth code) to the app's WXEntryActivity, as its SDK channel does. */
     private void weChatAnswers(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        // sent from WeChat's package, as its app does
-        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Intent intent = TestSupport.weChatAnswer(code);
         WXEntryActivity entry = open(WXEntryActivity.class, intent);
         waitUntil(entry::isFinishing);
     }
