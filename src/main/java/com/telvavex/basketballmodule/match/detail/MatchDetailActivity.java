@@ -182,7 +182,7 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailContract.Presen
     mTvScore.setText(score);
     String dateStr = resultEntity.getDate() + " " + resultEntity.getTime();
     mTvMatchInfo.setText(resultEntity.getNum() + "\t\t" + resultEntity.getL_cn_abbr());
-    tv_match_time.setText(DateUtils.formatString(dateStr, "yyyy-MM-dd hh:mm"));
+    tv_match_time.setText(DateUtils.formatString(dateStr, "yyyy-MM-dd HH:mm"));
 
     String a_s1 = resultEntity.getA_s1();
     // A missing or empty period score is shown as "--". The same rule applies to every cell below,

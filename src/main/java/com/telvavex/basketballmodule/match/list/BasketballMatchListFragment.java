@@ -244,9 +244,6 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation<MatchListC
         // A new date always restarts from page 1, so showMatchList clears the old rows.
         page = 1;
 
-        loadData(DateUtils.formatSimpleDateString(mReqDate), page, mHasDateSelected, mHasFilter);
-
-        mMatchAdapter.setEnableLoadMore(false);
         // The load-more listener is registered only once, on the first date change. It
         // pre-increments page and reads mReqDate at request time, so later date changes are picked
         // up.
@@ -257,9 +254,11 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation<MatchListC
                     loadData(DateUtils.formatSimpleDateString(mReqDate), ++page, mHasDateSelected, mHasFilter);
                 }
             }, mRecyclerView);
-            mMatchAdapter.disableLoadMoreIfNotFullPage();
             isSetOnLoadMoreListener = true;
         }
+        // Load-more stays off until the new day's page 1 says whether there is a next page.
+        mMatchAdapter.setEnableLoadMore(false);
+        loadData(DateUtils.formatSimpleDateString(mReqDate), page, mHasDateSelected, mHasFilter);
 
     }
 
