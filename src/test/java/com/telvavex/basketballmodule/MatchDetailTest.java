@@ -63,6 +63,7 @@ public class MatchDetailTest extends BasketballTestBase {
         MatchDetailActivity detail = openFromStartedRow(1); // 尼克斯@公牛, today
 
         assertEquals("进行中...", text(detail, R.id.tv_score));
+        assertEquals(day(0) + " 00:00", text(detail, R.id.tv_match_time)); // 24-hour, as in the list
         assertEquals("26", text(detail, R.id.tv_guest_score_1));
         assertEquals("--", text(detail, R.id.tv_guest_score_3));
     }
