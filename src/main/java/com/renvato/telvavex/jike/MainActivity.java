@@ -54,8 +54,9 @@ public class MainActivity extends BaseActivity {
         setupTabs();
         matchPager.setAdapter(new BaseFragmentPageAdapter(getSupportFragmentManager(), matchPages, matchTitles));
         ((TopTab) findViewById(R.id.top_tab)).setup(matchPager);
-        // The date and filter buttons act on the match list shown.
-        findViewById(R.id.tv_date).setOnClickListener(v -> matchPages.get(matchPager.getCurrentItem()).startDatePicker());
+        // The date button acts on the 已开赛 list (page 1), the one that takes a picked day; the
+        // filter button acts on the match list shown.
+        findViewById(R.id.tv_date).setOnClickListener(v -> matchPages.get(1).startDatePicker());
         findViewById(R.id.tv_filter).setOnClickListener(v -> matchPages.get(matchPager.getCurrentItem()).startMatchFilter());
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int position = i;

@@ -30,13 +30,14 @@ import static host.TestSupport.findCell;
 @RunWith(RobolectricTestRunner.class)
 public class MatchDateTest extends MatchTestBase {
 
-    /** On the results page the host's date control opens the picker; the given day is tapped. */
+    /** 日期, tapped on the 未开赛 page shown first, opens the results' picker; the given day is tapped. */
     private MatchListFragment pickDay(int offset) throws Exception {
         MainActivity main = openMatchTab();
         MatchListFragment started = page(main, 1);
         waitFor(() -> loaded(started) && rows(started).contains("上海海港"));
 
-        started.startDatePicker();
+        page(main, 0);
+        main.findViewById(R.id.tv_date).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DatePickerActivity.class.getName(), intent.getComponent().getClassName());
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, intent).setup().get();
