@@ -119,14 +119,9 @@ public class TicketAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 if (!TextUtils.isEmpty(analyticsEventName)) {
                     AnalyticsManager.onEvent(mContext, analyticsEventName, ticket.id + "");
                 }
-                // Paid tickets not yet bought open match detail. Free or bought ones open the
-                // ticket's games; the author's page opens from the author area.
-                boolean needPay = ticket != null && ticket.isNeedPay() && !ticket.isBuy();
-                if (needPay) {
-                    MatchDetailActivity.start(mContext, ticket.getMatch(), ticket);
-                } else {
-                    GameDetailActivity.start(mContext, ticket);
-                }
+                // Every ticket opens the full way (log-in prompt, purchase, expiry, match detail
+                // or its games); the author's page opens from the author area.
+                GameDetailActivity.start(mContext, ticket);
             }
         });
 //        倒计时处理；

@@ -10,6 +10,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.match.GameDetailActivity;
 import com.renvato.telvavex.jike.match.TicketAdapter;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
+import com.renvato.telvavex.jike.pay.CreateOrderLoadingDialog;
 import com.renvato.telvavex.jike.user.LoginActivity;
 
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /** 方案详情: a ticket row of an expert's page opens the ticket's games, which the filter narrows. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,20 @@ public class GameDetailTest extends ForecastTestBase {
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidTicketAsksForLoginThenOffersThePurchase() {
+        AlgorithmActivity page = openExpert("黄金赔率", "黄金赔率", false);
+        RecyclerView list = tickets(page, 1, 3); // the open paid ticket 8002 first
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("登录后才可以查看付费信息", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+
+        // logged in, the row starts the purchase (an order for it) instead of opening the ticket
+        login("10001");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CreateOrderLoadingDialog);
+        assertNull(nextStarted(page));
     }
 }
