@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.apkfuns.logutils.LogUtils;
 import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.bank.VerifyNameActivity;
 import com.renvato.telvavex.jike.framework.BaseActivity;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.network.HttpError;
@@ -92,6 +93,9 @@ public class AccountManagerActivity extends BaseActivity {
                 break;
             case R.id.option_weibo:
                 switchWeibo.setChecked(!switchWeibo.isChecked());
+                break;
+            case R.id.ll_verify_name:
+                startActivity(new Intent(this, VerifyNameActivity.class));
                 break;
         }
     }

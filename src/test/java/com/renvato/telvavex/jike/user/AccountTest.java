@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.bank.VerifyNameActivity;
 import com.renvato.telvavex.jike.model.User;
 import com.renvato.telvavex.jike.utils.EncryptUtils;
 
@@ -27,7 +28,7 @@ public class AccountTest extends UserScreens {
     }
 
     @Test
-    public void nicknameAndPasswordChange() {
+    public void nicknamePasswordAndRealNameOptions() {
         logIn("13912345678", "abc12345");
         AccountManagerActivity account = account();
         waitUntil(() -> ((SwitchCompat) account.findViewById(R.id.switch_qq)).isChecked());
@@ -49,6 +50,9 @@ public class AccountTest extends UserScreens {
         password.findViewById(R.id.btn_submit).performClick();
         waitUntil(password::isFinishing);
         assertEquals(EncryptUtils.getMD5("wang2026"), UserRoutes.userByPhone(api, "13912345678").get("password").getAsString());
+
+        account.findViewById(R.id.ll_verify_name).performClick();
+        next(VerifyNameActivity.class);
     }
 
     @Test
