@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.apkfuns.logutils.LogUtils;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.WebViewFragment;
+import com.renvato.telvavex.jike.constant.URL;
 import com.renvato.telvavex.jike.event.UpdateOldDataEvent;
 import com.renvato.telvavex.jike.framework.BaseFragment;
 import com.renvato.telvavex.jike.model.User;
@@ -341,8 +342,7 @@ public class UserFragment extends BaseFragment {
     public void onEvent(WebViewFragment.FinishEvent event) {
         // Only closing the charge page or the withdraw page reloads the details. The URLs must
         // match exactly, including the query.
-        if (event.getUrl().equals("http://p.app.example/account/user/charge?noheader=1")
-            || event.getUrl().equals("http://p.app.example/account/user/withdraw?noheader=1")) {
+        if (event.getUrl().equals(URL.RECHARGE) || event.getUrl().equals(URL.WITHDRAW)) {
             loadDetailData();
         }
     }
