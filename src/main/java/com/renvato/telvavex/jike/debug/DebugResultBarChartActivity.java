@@ -80,8 +80,6 @@ public class DebugResultBarChartActivity extends AppCompatActivity implements Vi
             randomInfo = (TextView) findViewById(R.id.random_info);
             findViewById(R.id.btn_random).setOnClickListener(this);
         }
-
-        finish();
     }
 
     @OnClick(R.id.btn_share)

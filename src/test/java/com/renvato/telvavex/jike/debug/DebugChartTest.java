@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugChartTest {
@@ -29,8 +29,7 @@ public class DebugChartTest {
     public void randomResultsOfTenMatchesGoToTheChart() {
         DebugResultBarChartActivity debug = Robolectric.buildActivity(DebugResultBarChartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DebugResultBarChartActivity.class)).setup().get();
-        // The screen closes itself at the end of onCreate (its finish()), as the first commit has it.
-        assertTrue(debug.isFinishing());
+        assertFalse(debug.isFinishing());
         debug.findViewById(R.id.btn_random).performClick();
         assertEquals(10, debug.matchHistoryResult.getTotal());
         assertEquals(debug.matchHistoryResult.toString(), ((TextView) debug.findViewById(R.id.random_info)).getText().toString());
