@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** Job 1: the home's two lists, each grouped under its day headers. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +22,7 @@ public class MatchListTest extends BasketballTestBase {
     @Test
     public void homeListsComingAndStartedMatchesUnderDayHeaders() {
         MainActivity main = openMain();
+        assertNull(main.getSupportActionBar()); // its own NoActionBar theme, as declared
         RecyclerView coming = list(main, 0);
         RecyclerView started = list(main, 1);
         waitFor(() -> rows(coming).size() > 0 && rows(started).size() > 0);
