@@ -23,7 +23,7 @@ import okio.Buffer;
  * ids of its tickets), data/article_columns.json and data/article_authors.json. Per user (the
  * request's Token) an article carries whether its author is followed (the tickets area's follows,
  * ExpertRoutes); the articles a user has bought are the "arts" rows of the wallet's history
- * (PayRoutes), and a paid article the user has not bought comes without its content. Nothing here buys: the wallet sells an article (its goods) from the user's balance, and
+ * (PayRoutes.bought), and a paid article the user has not bought comes without its content. Nothing here buys: the wallet sells an article (its goods) from the user's balance, and
  * the billing stand-in that would fill the balance answers unpaid.
  */
 public final class ArticleRoutes {
@@ -100,19 +100,12 @@ public final class ArticleRoutes {
 
     /** Whether the wallet's history has this user paying for the article. */
     private static boolean bought(ApiServer.Call call, String articleId) {
-        String userId = userId(call);
-        if (userId == null) {
-            return false;
-        }
-        for (JsonElement element : PayRoutes.history(call.api)) {
-            JsonObject row = element.getAsJsonObject();
-            JsonObject goods = row.getAsJsonObject("goodsInfo");
-            if (userId.equals(string(row, "userid", "")) && goods != null
-                    && "arts".equals(string(goods, "type", "")) && articleId.equals(string(goods, "id", ""))) {
-                return true;
-            }
-        }
-        return false;
+        return PayRoutes.bought(call.api, BaseRoutes.currentUser(call), "arts", articleId);
+    }
+
+    /** The article with this id in the data, or null. */
+    static JsonObject articleById(String id) {
+        return find(articles(), "id", id);
     }
 
     private static JsonObject find(JsonArray array, String key, String value) {
@@ -165,12 +158,12 @@ public final class ArticleRoutes {
 
     /**
      * The article's tickets under key (game, history_game): the tickets area's tickets
-     * (ExpertRoutes) with the ids the data lists.
+     * (ExpertRoutes) with the ids the data lists, as this request's user is sent them.
      */
-    private static JsonArray tickets(JsonObject article, String key) {
+    private static JsonArray tickets(ApiServer.Call call, JsonObject article, String key) {
         JsonArray tickets = new JsonArray();
         if (article.has(key)) {
-            List<JsonObject> all = ExpertRoutes.allTickets();
+            List<JsonObject> all = ExpertRoutes.allTickets(call.api, BaseRoutes.currentUser(call));
             for (JsonElement id : article.getAsJsonArray(key)) {
                 for (JsonObject ticket : all) {
                     if (ticket.get("id").getAsInt() == id.getAsInt()) {
@@ -232,8 +225,8 @@ public final class ArticleRoutes {
                 }
             }
             article.add("about_art", about);
-            article.add("game", tickets(data, "game"));
-            article.add("history_game", tickets(data, "history_game"));
+            article.add("game", tickets(call, data, "game"));
+            article.add("history_game", tickets(call, data, "history_game"));
         }
         return article;
     }

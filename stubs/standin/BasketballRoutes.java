@@ -40,6 +40,18 @@ public final class BasketballRoutes {
         }
     }
 
+    /**
+     * The data file's entry of this match (its "day" offset, "time", "serial", teams and scores),
+     * or null: the one lookup of a basketball match, which the match tab's basketball tickets read
+     * (MatchRoutes).
+     */
+    static JsonObject dataMatch(String dataId) {
+        for (JsonElement e : ApiServer.data("basketball_matches.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("data_id").getAsString().equals(dataId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The stand-in's matches with their dates made from today, latest day first. */
     static List<JsonObject> matches() {
         List<JsonObject> out = new ArrayList<>();

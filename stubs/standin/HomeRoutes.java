@@ -33,7 +33,7 @@ public final class HomeRoutes {
     }
 
     public static void register(Map<String, ApiServer.Route> routes) {
-        routes.put(HOME_PAGE, call -> ApiServer.json(envelope(homePage(new Date()))));
+        routes.put(HOME_PAGE, call -> ApiServer.json(envelope(homePage(call.api, BaseRoutes.currentUser(call), new Date()))));
         routes.put(BETFAIR_LIST, call -> ApiServer.json(envelope(betfair(new Date()))));
         routes.put(SCHEDULE, HomeRoutes::schedule);
         routes.put(SCOREBOARD_LIST, HomeRoutes::scoreboard);
@@ -60,37 +60,41 @@ public final class HomeRoutes {
     // ---- home page ----
 
     /**
-     * Banners (a match banner with its match), the notices, the key ticket (the one marked key whose match has not started, or an
-     * empty ticket) and the key matches (the ones marked key_match whose match has not started).
+     * Banners (a match banner with its ticket as match_info), the notices, the key ticket (the one
+     * marked key whose match has not started, or an empty ticket) and the key matches (the ones
+     * marked key_match whose match has not started), each ticket as this user (or nobody, null) is
+     * sent it (ExpertRoutes.forUser).
      */
-    static JsonObject homePage(Date now) {
+    static JsonObject homePage(ApiServer api, JsonObject user, Date now) {
         JsonObject home = new JsonObject();
+        List<JsonObject> tickets = tickets(api, user, now);
         JsonArray banners = ApiServer.data("home_banners.json").getAsJsonArray();
         for (JsonElement element : banners) {
             JsonObject banner = element.getAsJsonObject();
-            int gameId = banner.get("gameid").getAsInt();
-            if (gameId != 0) {
-                // a match banner carries its match, as the match detail opened from it reads it
-                JsonArray matches = new JsonArray();
-                matches.add(matchById(gameId, now));
-                banner.getAsJsonObject("match_info").add("ticket_info", matches);
+            if (banner.has("ticket")) {
+                // a match banner carries its ticket, whose match the match detail opened from it reads
+                int id = banner.remove("ticket").getAsInt();
+                for (JsonObject ticket : tickets) {
+                    if (ticket.get("id").getAsInt() == id) banner.add("match_info", ticket.deepCopy());
+                }
             }
         }
         home.add("featured", banners);
         home.add("scrollMsg", ApiServer.data("home_notice.json"));
         JsonObject keyGame = new JsonObject();
         JsonArray keyMatches = new JsonArray();
-        for (JsonElement element : ApiServer.data("home_tickets.json").getAsJsonArray()) {
-            JsonObject ticket = element.getAsJsonObject();
-            JsonObject match = matchById(ticket.get("match").getAsInt(), now);
-            if (!startsAfter(match, now)) {
+        JsonArray sources = ApiServer.data("home_tickets.json").getAsJsonArray();
+        for (int i = 0; i < sources.size(); i++) {
+            JsonObject source = sources.get(i).getAsJsonObject();
+            JsonObject ticket = tickets.get(i);
+            if (!startsAfter(ticket.getAsJsonArray("ticket_info").get(0).getAsJsonObject(), now)) {
                 continue;
             }
-            if (flag(ticket, "key") && keyGame.size() == 0) {
-                keyGame = ticket(ticket, match);
+            if (flag(source, "key") && keyGame.size() == 0) {
+                keyGame = ticket.deepCopy();
             }
-            if (flag(ticket, "key_match")) {
-                keyMatches.add(ticket(ticket, match));
+            if (flag(source, "key_match")) {
+                keyMatches.add(ticket.deepCopy());
             }
         }
         home.add("keyPointGame", keyGame);
@@ -100,23 +104,41 @@ public final class HomeRoutes {
         return home;
     }
 
-    /** A ticket as the app reads it (TicketInfo), with its one match. */
+    /**
+     * The home page's tickets (home_tickets.json, in its order), each with its one match and its
+     * pick as the match's forecast, as this user (or nobody, null) is sent it.
+     */
+    static List<JsonObject> tickets(ApiServer api, JsonObject user, Date now) {
+        List<JsonObject> tickets = new ArrayList<>();
+        for (JsonElement element : ApiServer.data("home_tickets.json").getAsJsonArray()) {
+            JsonObject source = element.getAsJsonObject();
+            JsonObject match = matchById(source.get("match").getAsInt(), now);
+            if (match == null) {
+                throw new IllegalStateException("home ticket " + source.get("id") + ": no match " + source.get("match"));
+            }
+            tickets.add(ExpertRoutes.forUser(api, user, ticket(source, match)));
+        }
+        return tickets;
+    }
+
+    /** A ticket as the app reads it (TicketInfo), with its one match and the pick as its forecast. */
     static JsonObject ticket(JsonObject source, JsonObject match) {
         JsonObject ticket = source.deepCopy();
         ticket.remove("match");
         ticket.remove("key");
         ticket.remove("key_match");
+        JsonObject picked = match.deepCopy();
+        picked.addProperty("forecast", ticket.remove("pick").getAsString());
         JsonArray matches = new JsonArray();
-        matches.add(match);
+        matches.add(picked);
         ticket.add("ticket_info", matches);
         ticket.addProperty("play_type", "fb");
-        ticket.addProperty("is_buy", 0);
         ticket.addProperty("stop_time", match.get("stop_time").getAsString());
         ticket.addProperty("created_time", format(addDays(parse(match.get("datetime").getAsString()), -1)));
         return ticket;
     }
 
-    /** A match of home_matches.json with its date made from its day offset. */
+    /** A match of home_matches.json with its date made from its day offset, or null. */
     static JsonObject matchById(int dataId, Date now) {
         for (JsonElement element : ApiServer.data("home_matches.json").getAsJsonArray()) {
             JsonObject match = element.getAsJsonObject();
@@ -125,11 +147,28 @@ public final class HomeRoutes {
                 Date when = at(now, copy.remove("day").getAsInt(), copy.remove("time").getAsString());
                 copy.addProperty("datetime", format(when));
                 copy.addProperty("stop_time", format(new Date(when.getTime() - 10 * 60 * 1000L)));
-                copy.addProperty("isopen", 1);
+                copy.addProperty("isopen", Matches.isOpen(copy, now));
                 return copy;
             }
         }
-        throw new IllegalArgumentException("no match " + dataId);
+        return null;
+    }
+
+    /** A match of the World Cup schedule (its dates are fixed), or null. */
+    static JsonObject worldCupMatch(String dataId) {
+        for (JsonElement element : ApiServer.data("home_worldcup_schedule.json").getAsJsonArray()) {
+            JsonObject match = element.getAsJsonObject();
+            if (match.get("data_id").getAsString().equals(dataId)) {
+                return withStop(match);
+            }
+        }
+        return null;
+    }
+
+    /** A World Cup match as the schedule sends it: stopped at its kick-off, closed once that passed. */
+    private static JsonObject withStop(JsonObject match) {
+        if (!match.has("stop_time")) match.addProperty("stop_time", match.get("datetime").getAsString());
+        return Matches.withIsOpen(match);
     }
 
     private static boolean startsAfter(JsonObject match, Date now) {
@@ -177,7 +216,7 @@ public final class HomeRoutes {
             if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
                 JsonObject ticket = new JsonObject();
                 JsonArray matches = new JsonArray();
-                matches.add(match);
+                matches.add(withStop(match));
                 ticket.add("ticket_info", matches);
                 ticket.addProperty("play_type", "fb");
                 result.add(ticket);

@@ -20,13 +20,15 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * A football match's detail (issue 6): live events and statistics, line-ups, the league table,
  * the two teams' history and coming matches, the odds of the bookmakers, the same-number and
- * same-odds statistics, the match's tickets and its betfair data. The matches are the match tab's
- * (data/match_list.json, by data_id); teams, past games, fixtures and tables come from
+ * same-odds statistics, the match's tickets and its betfair data. The match is any football match
+ * a route hands out, by data_id (Matches.football: the match tab's, the home page's, the review
+ * data's, the World Cup's); teams, past games, fixtures and tables come from
  * data/matchdetail_teams.json and data/matchdetail_history.json, the bookmakers' odds and the
- * users' bought betfair trend charts from data/matchdetail_odds.json (a trend chart is bought as the
- * wallet's goods "match_payout" of the match's data id, data/pay_goods.json). Everything a match shows is
- * computed for that match when it is asked for; the match's own random numbers (events,
- * statistics, betfair money) are seeded by its data_id, so they stay the same between requests.
+ * trend chart's price from data/matchdetail_odds.json (a match it has no odds for has no
+ * bookmakers' odds and no betfair money). A trend chart is bought as the wallet's goods
+ * "match_payout" of the match's data id (PayRoutes). Everything a match shows is computed for that
+ * match when it is asked for; the match's own random numbers (events, statistics, betfair money)
+ * are seeded by its data_id, so they stay the same between requests.
  */
 public final class MatchDetailRoutes {
     private static final String[] REFEREES = {"马丁·阿特金森", "费利克斯·布里希", "达尼埃莱·奥尔萨托", "马迪奥·拉奥斯", "克莱芒·蒂尔潘", "马宁"};
@@ -54,15 +56,9 @@ public final class MatchDetailRoutes {
 
     // ---- the data ----
 
-    /** The match tab's match with this data_id (its ticket_info entry), or null. */
+    /** The football match of the request's data_id, wherever it is held (Matches.football), or null. */
     static JsonObject match(ApiServer.Call call) {
-        String id = call.param("data_id");
-        if (id == null) return null;
-        for (JsonElement element : ApiServer.data("match_list.json").getAsJsonArray()) {
-            JsonObject match = element.getAsJsonObject().getAsJsonArray("ticket_info").get(0).getAsJsonObject();
-            if (match.get("data_id").getAsString().equals(id)) return match;
-        }
-        return null;
+        return Matches.football(call.param("data_id"));
     }
 
     static MockResponse noMatch() {
@@ -105,6 +101,11 @@ public final class MatchDetailRoutes {
         return matches.has(id) ? matches.getAsJsonObject(id) : null;
     }
 
+    /** What a match's betfair trend chart costs (hundredths), the wallet's price of its goods "match_payout". */
+    static int trendChartAmount() {
+        return oddsData().get("trend_chart_amount").getAsInt();
+    }
+
     static Calendar day(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -115,27 +116,25 @@ public final class MatchDetailRoutes {
         return calendar;
     }
 
-    /** The kick-off: its day and clock time, or live_minutes ago for a match being played. */
+    /** The kick-off, as the route that hands the match out times it. */
     static Date kickOff(JsonObject match) {
-        if (match.has("live_minutes")) {
-            return new Date(System.currentTimeMillis() - match.get("live_minutes").getAsLong() * 60_000);
-        }
-        Calendar calendar = day(match.get("day").getAsInt());
-        String[] hms = (match.has("time") ? match.get("time").getAsString() : "20:00:00").split(":");
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hms[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(hms[1]));
-        return calendar.getTime();
+        return Matches.kickOff(match);
     }
 
     static String text(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
+    /** Whether a result is a score, "2-1" (the match tab's) or "2:1" (the home page's and the review's). */
+    static boolean isScore(String result) {
+        return result.matches("\\d+[-:]\\d+");
+    }
+
     /** The score so far: the final result, the live score, or null before kick-off. */
     static int[] score(JsonObject match) {
         String result = text(match, "final_result");
-        if (result.matches("\\d+-\\d+")) {
-            String[] parts = result.split("-");
+        if (isScore(result)) {
+            String[] parts = result.split("[-:]");
             return new int[]{Integer.parseInt(parts[0]), Integer.parseInt(parts[1])};
         }
         if (match.has("live")) {
@@ -147,7 +146,7 @@ public final class MatchDetailRoutes {
 
     /** Minutes played: 90 for a finished match, the live minute, 0 before kick-off. */
     static int minutesPlayed(JsonObject match) {
-        if (text(match, "final_result").matches("\\d+-\\d+")) return 90;
+        if (isScore(text(match, "final_result"))) return 90;
         if (match.has("live")) return Integer.parseInt(text(match.getAsJsonObject("live"), "minute"));
         return 0;
     }
@@ -343,7 +342,7 @@ public final class MatchDetailRoutes {
     static MockResponse future(ApiServer.Call call) {
         JsonObject match = match(call);
         if (match == null) return noMatch();
-        int matchDay = match.has("day") ? match.get("day").getAsInt() : 0;
+        int matchDay = Matches.dayOffset(match);
         JsonObject result = new JsonObject();
         result.add("h", futureOf(text(match, "h_cn_abbr"), matchDay));
         result.add("a", futureOf(text(match, "a_cn_abbr"), matchDay));
@@ -528,8 +527,8 @@ public final class MatchDetailRoutes {
         result.add("Hafu", hafu);
         JsonObject okooo = new JsonObject();
         String finalResult = text(match, "final_result");
-        if (finalResult.matches("\\d+-\\d+")) {
-            String[] goals = finalResult.split("-");
+        if (isScore(finalResult)) {
+            String[] goals = finalResult.split("[-:]");
             int h = Integer.parseInt(goals[0]);
             int a = Integer.parseInt(goals[1]);
             int fixed = match.getAsJsonObject("odds").getAsJsonObject("hhad").get("fixedodds").getAsInt();
@@ -538,7 +537,7 @@ public final class MatchDetailRoutes {
             okooo.addProperty("hhad_result", h + fixed > a ? "3" : h + fixed == a ? "1" : "0");
             okooo.addProperty("final_count", h + a >= 7 ? "7+" : String.valueOf(h + a));
             okooo.addProperty("fixedodds", String.valueOf(fixed));
-            String[] halfGoals = text(match, "half_result").split("-");
+            String[] halfGoals = text(match, "half_result").split("[-:]");
             if (halfGoals.length == 2) {
                 int hh = Integer.parseInt(halfGoals[0]);
                 int ha = Integer.parseInt(halfGoals[1]);
@@ -615,38 +614,38 @@ public final class MatchDetailRoutes {
 
     // ---- tickets of the match ----
 
-    /** GET match/game/?data_id: the match tab's tickets that hold this match. */
+    /**
+     * GET match/game/?data_id: the single-match tickets on this match (the experts' and the home
+     * page's), as the request's user is sent them (ExpertRoutes.forUser).
+     */
     static MockResponse game(ApiServer.Call call) {
         JsonObject match = match(call);
         if (match == null) return noMatch();
         String id = match.get("data_id").getAsString();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        JsonObject user = BaseRoutes.currentUser(call);
+        List<JsonObject> all = ExpertRoutes.allTickets(call.api, user);
+        all.addAll(HomeRoutes.tickets(call.api, user, new Date()));
         JsonArray tickets = new JsonArray();
-        for (JsonElement element : ApiServer.data("match_list.json").getAsJsonArray()) {
-            JsonObject ticket = element.getAsJsonObject();
-            boolean holds = false;
-            for (JsonElement info : ticket.getAsJsonArray("ticket_info")) {
-                JsonObject ticketMatch = info.getAsJsonObject();
-                if (ticketMatch.get("data_id").getAsString().equals(id)) holds = true;
-                Date kick = kickOff(ticketMatch);
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(kick);
-                ticketMatch.addProperty("datetime", format.format(kick));
-                ticketMatch.addProperty("stop_time", format.format(new Date(kick.getTime() - 5 * 60_000)));
-                ticketMatch.addProperty("num", MatchRoutes.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + text(ticketMatch, "num"));
-                ticket.addProperty("stop_time", format.format(new Date(kick.getTime() - 5 * 60_000)));
+        for (JsonObject ticket : all) {
+            if (!MatchRoutes.isBasketball(ticket) && ExpertRoutes.isSingle(ticket)
+                    && MatchRoutes.matchOf(ticket).get("data_id").getAsString().equals(id)) {
+                tickets.add(ticket);
             }
-            if (holds) tickets.add(ticket);
         }
         return ok(tickets);
     }
 
     // ---- same number ----
 
+    /** The match's number without its weekday ("001" of "周一001"). */
+    static String number(JsonObject match) {
+        return text(match, "num").replaceAll("\\D", "");
+    }
+
     /** The past games with the match's number (e.g. every "001"), newest first. */
     static List<JsonObject> sameNumGames(JsonObject match) {
         List<JsonObject> same = new ArrayList<>();
-        String num = text(match, "num");
+        String num = number(match);
         for (JsonObject game : games()) {
             if (num.equals(text(game, "num"))) same.add(game);
         }
@@ -691,8 +690,8 @@ public final class MatchDetailRoutes {
         List<JsonObject> games = sameNumGames(match);
         JsonObject result = new JsonObject();
         if (!games.isEmpty()) {
-            result.add("had", runs(games, false, text(match, "num")));
-            result.add("hhad", runs(games, true, text(match, "num")));
+            result.add("had", runs(games, false, number(match)));
+            result.add("hhad", runs(games, true, number(match)));
         }
         return ok(result);
     }
@@ -780,8 +779,9 @@ public final class MatchDetailRoutes {
         return ok(entity);
     }
 
+    /** A share as a fraction (0.3456 for 34.56%), as ReviewRoutes sends the same rates and the app reads them. */
     static double rate(double share) {
-        return Math.round(share * 1000) / 10.0;
+        return Math.round(share * 10000) / 10000.0;
     }
 
     /** The home odds' range as the app's 同月统计 names it (five steps without the handicap, four with it). */
@@ -934,26 +934,9 @@ public final class MatchDetailRoutes {
         return bean;
     }
 
-    /**
-     * Whether the user has this match's trend chart: bought before (betfair_bought of the data, by
-     * userid) or paid for while the stand-in runs (a paid order of the wallet's goods
-     * "match_payout" with the match's data id).
-     */
+    /** Whether the user has paid for this match's trend chart (the wallet's goods "match_payout", PayRoutes.bought). */
     static boolean hasBought(ApiServer api, JsonObject user, int dataId) {
-        if (user == null) return false;
-        String userId = user.get("userid").getAsString();
-        JsonObject bought = oddsData().getAsJsonObject("betfair_bought");
-        if (bought.has(userId)) {
-            for (JsonElement id : bought.getAsJsonArray(userId)) {
-                if (id.getAsInt() == dataId) return true;
-            }
-        }
-        for (JsonObject order : PayRoutes.orders(api)) {
-            if (!order.has("goods") || !order.get("paid").getAsBoolean() || !userId.equals(order.get("userid").getAsString())) continue;
-            JsonObject goods = order.getAsJsonObject("goods");
-            if ("match_payout".equals(goods.get("type").getAsString()) && goods.get("id").getAsInt() == dataId) return true;
-        }
-        return false;
+        return PayRoutes.bought(api, user, "match_payout", String.valueOf(dataId));
     }
 
     /**

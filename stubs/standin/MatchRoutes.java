@@ -21,7 +21,10 @@ import okhttp3.mockwebserver.MockResponse;
  * match's remind (提点) and following a match. The matches come from data/match_list.json, where
  * each one sits on a day relative to today ("day") at a clock time ("time"), or started
  * "live_minutes" ago; a match of today with a "played_result" has that result once its time has
- * passed; follows are kept per user in api.state under FOLLOWS.
+ * passed. A basketball ticket (play_type "bk") names its match by data_id alone and the match comes
+ * from the basketball data (BasketballRoutes.dataMatch), so the basketball detail finds it. The
+ * remind and follows look a match up wherever it is held (Matches.football); follows are kept per
+ * user in api.state under FOLLOWS.
  */
 public final class MatchRoutes {
     /**
@@ -72,6 +75,9 @@ public final class MatchRoutes {
         for (JsonElement element : ApiServer.data("match_list.json").getAsJsonArray()) {
             JsonObject ticket = element.getAsJsonObject();
             JsonObject match = ticket.getAsJsonArray("ticket_info").get(0).getAsJsonObject();
+            if (isBasketball(ticket)) {
+                basketballMatch(match);
+            }
             Calendar kickOff = day(match.get("day").getAsInt());
             Calendar endOfDay = day(match.get("day").getAsInt());
             endOfDay.set(Calendar.HOUR_OF_DAY, 23);
@@ -101,10 +107,32 @@ public final class MatchRoutes {
             match.addProperty("stop_time", dateTime.format(new Date(kick.getTime() - 5 * 60_000)));
             ticket.addProperty("stop_time", dateTime.format(new Date(kick.getTime() - 5 * 60_000)));
             match.addProperty("num", WEEK_DAYS[kickOff.get(Calendar.DAY_OF_WEEK) - 1] + match.get("num").getAsString());
+            Matches.withIsOpen(match);
             ticket.addProperty("_day", date.format(kick));
             tickets.add(ticket);
         }
         return tickets;
+    }
+
+    static boolean isBasketball(JsonObject ticket) {
+        return ticket.has("play_type") && "bk".equals(ticket.get("play_type").getAsString());
+    }
+
+    /**
+     * Fills a basketball ticket's match (its data_id, play and pick) from the basketball data: its
+     * day and time, league, teams, number and score ("h-a" once it has a result, else "-").
+     */
+    static void basketballMatch(JsonObject match) {
+        JsonObject source = BasketballRoutes.dataMatch(match.get("data_id").getAsString());
+        if (source == null) {
+            throw new IllegalStateException("no basketball match " + match.get("data_id"));
+        }
+        for (String key : new String[]{"day", "time", "l_cn_abbr", "h_id", "h_cn_abbr", "a_id", "a_cn_abbr", "h_final", "a_final"}) {
+            match.add(key, source.get(key));
+        }
+        match.addProperty("num", source.get("serial").getAsString());
+        boolean ended = !source.get("result").getAsString().isEmpty();
+        match.addProperty("final_result", ended ? source.get("h_final").getAsString() + "-" + source.get("a_final").getAsString() : "-");
     }
 
     static JsonObject matchOf(JsonObject ticket) {
@@ -170,26 +198,30 @@ public final class MatchRoutes {
         return ApiServer.ok("result", result);
     }
 
-    /** GET match/remind/?data_id=n: the match's 提点 (empty for a match without any). */
+    /**
+     * GET match/remind/?data_id=n: the 提点 of any football match (Matches.football), empty for a
+     * match without any.
+     */
     static MockResponse remind(ApiServer.Call call) {
-        String id = call.param("data_id");
-        for (JsonObject ticket : tickets()) {
-            JsonObject match = matchOf(ticket);
-            if (!match.get("data_id").getAsString().equals(id)) continue;
-            JsonObject tips = new JsonObject();
-            if (match.has("remind")) {
-                tips.addProperty("type1", match.get("remind").getAsString());
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("id", ticket.get("id").getAsInt());
-            result.addProperty("data_id", match.get("data_id").getAsInt());
-            result.addProperty("num", match.get("num").getAsString());
-            result.addProperty("date", ticket.get("_day").getAsString());
-            result.add("tidian", tips);
-            result.add("about_arts", new JsonArray());
-            return ApiServer.ok("result", result);
+        JsonObject match = Matches.football(call.param("data_id"));
+        if (match == null) {
+            return ApiServer.error(404, 404, "比赛不存在");
         }
-        return ApiServer.error(404, 404, "比赛不存在");
+        JsonObject tips = new JsonObject();
+        if (match.has("remind")) {
+            tips.addProperty("type1", match.get("remind").getAsString());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("id", match.get("data_id").getAsInt());
+        for (JsonObject ticket : tickets()) {
+            if (matchOf(ticket).get("data_id").equals(match.get("data_id"))) result.addProperty("id", ticket.get("id").getAsInt());
+        }
+        result.addProperty("data_id", match.get("data_id").getAsInt());
+        result.addProperty("num", match.has("num") ? match.get("num").getAsString() : "");
+        result.addProperty("date", match.get("datetime").getAsString().substring(0, 10));
+        result.add("tidian", tips);
+        result.add("about_arts", new JsonArray());
+        return ApiServer.ok("result", result);
     }
 
     /** The follows of one user (its userid), created empty on first use. */
@@ -218,12 +250,7 @@ public final class MatchRoutes {
                 int added = 0;
                 for (JsonElement element : picks) {
                     JsonObject pick = element.getAsJsonObject();
-                    JsonObject match = null;
-                    for (JsonObject ticket : tickets()) {
-                        if (matchOf(ticket).get("data_id").getAsString().equals(pick.get("data_id").getAsString())) {
-                            match = matchOf(ticket);
-                        }
-                    }
+                    JsonObject match = Matches.football(pick.get("data_id").getAsString());
                     if (match == null) continue;
                     JsonObject follow = new JsonObject();
                     int id = (Integer) call.api.state.merge(FOLLOWS + ".id", 1, (a, b) -> (Integer) a + (Integer) b);

@@ -12,9 +12,12 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The wallet's endpoints. A charge is recorded as an unpaid order (billing never pays, so it never
- * reaches the wallet); an order for goods is paid from the wallet by order/pay/, which takes the
- * amount off the user's wallet_amount and adds a history row. The history is pay_history.json per
- * user plus the rows paid while the stand-in runs, newest first, a page of PAGE_SIZE at a time.
+ * reaches the wallet, and every user of the data starts with 0); an order is for a paid item,
+ * priced from the item's own data (item: an article, a ticket, a match's trend chart), and is paid
+ * from the wallet by order/pay/, which takes the amount off the user's wallet_amount and adds a
+ * history row. The history holds the rows paid while the stand-in runs (none at the start), newest
+ * first, a page of PAGE_SIZE at a time; what a user has bought is what its history holds (bought),
+ * which the areas that sell read. The discount products of a charge are data/pay_products.json.
  */
 public final class PayRoutes {
     static final int PAGE_SIZE = 5;
@@ -29,8 +32,66 @@ public final class PayRoutes {
         routes.put("pay/history/", PayRoutes::history);
     }
 
-    private static JsonObject goods() {
-        return ApiServer.data("pay_goods.json").getAsJsonObject();
+    private static JsonObject products() {
+        return ApiServer.data("pay_products.json").getAsJsonObject();
+    }
+
+    /**
+     * The paid item of this type and id as the wallet sells it ({type, id, subject, amount}, the
+     * amount in hundredths), from the item's own data: an article for sale ("arts"), a ticket for
+     * sale ("game", ExpertRoutes.ticketById), a football match's trend chart ("match_payout");
+     * null for anything else.
+     */
+    static JsonObject item(ApiServer api, String type, String id) {
+        if (type == null || id == null) return null;
+        String subject = null;
+        int amount = 0;
+        if (type.equals("arts")) {
+            JsonObject article = ArticleRoutes.articleById(id);
+            if (article != null && article.has("forsale") && article.get("forsale").getAsInt() == 1) {
+                subject = article.get("title").getAsString();
+                amount = article.get("amount").getAsInt();
+            }
+        } else if (type.equals("game")) {
+            JsonObject ticket = ExpertRoutes.ticketById(api, null, id);
+            if (ticket != null && ExpertRoutes.paid(ticket) && ticket.getAsJsonArray("ticket_info").size() > 0) {
+                subject = MatchRoutes.matchOf(ticket).get("num").getAsString() + " 方案";
+                amount = ticket.get("amount").getAsInt();
+            }
+        } else if (type.equals("match_payout")) {
+            JsonObject match = Matches.football(id);
+            if (match != null) {
+                subject = match.get("h_cn_abbr").getAsString() + " VS " + match.get("a_cn_abbr").getAsString() + " 盈指走势图";
+                amount = MatchDetailRoutes.trendChartAmount();
+            }
+        }
+        if (subject == null) return null;
+        JsonObject item = new JsonObject();
+        item.addProperty("type", type);
+        item.addProperty("id", Integer.parseInt(id));
+        item.addProperty("subject", subject);
+        item.addProperty("amount", amount);
+        return item;
+    }
+
+    /**
+     * Whether the user (null for nobody) has paid for the item of this type and id: a row of the
+     * wallet's history with its goodsInfo.
+     */
+    public static boolean bought(ApiServer api, JsonObject user, String type, String id) {
+        if (user == null) return false;
+        String userId = user.get("userid").getAsString();
+        synchronized (PayRoutes.class) {
+            for (JsonElement element : history(api)) {
+                JsonObject row = element.getAsJsonObject();
+                JsonObject goods = row.getAsJsonObject("goodsInfo");
+                if (userId.equals(row.get("userid").getAsString()) && goods != null
+                        && type.equals(goods.get("type").getAsString()) && goods.get("id").getAsString().equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -43,10 +104,14 @@ public final class PayRoutes {
         return orders;
     }
 
-    static synchronized JsonArray history(ApiServer api) {
+    /**
+     * The wallet's history of every user (a live list in api.state, empty at the start): rows
+     * {userid, subject, trend (hundredths, negative for a payment), created, goodsInfo {type, id}}.
+     */
+    public static synchronized JsonArray history(ApiServer api) {
         JsonArray rows = (JsonArray) api.state.get("pay.history");
         if (rows == null) {
-            rows = ApiServer.data("pay_history.json").getAsJsonArray();
+            rows = new JsonArray();
             api.state.put("pay.history", rows);
         }
         return rows;
@@ -74,7 +139,7 @@ public final class PayRoutes {
         String productId = field(body, "product_id");
         if (productId != null) {
             JsonObject product = null;
-            for (JsonElement e : goods().getAsJsonArray("products")) {
+            for (JsonElement e : products().getAsJsonArray("products")) {
                 if (productId.equals(e.getAsJsonObject().get("product_id").getAsString())) product = e.getAsJsonObject();
             }
             if (product == null) return ApiServer.error(404, 404, "商品不存在");
@@ -105,18 +170,12 @@ public final class PayRoutes {
         return ApiServer.ok("data", charge);
     }
 
-    /** 创建订单 for goods of type and id, with the user's wallet. */
+    /** 创建订单 for the paid item of type and id (item), with the user's wallet. */
     static MockResponse createOrder(ApiServer.Call call) {
         JsonObject user = BaseRoutes.currentUser(call);
         if (user == null) return ApiServer.error(403, 403, "登录已过期，请重新登录");
         JsonObject body = call.bodyJson();
-        String type = field(body, "type");
-        String id = field(body, "id");
-        JsonObject goods = null;
-        for (JsonElement e : goods().getAsJsonArray("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("type").getAsString().equals(type) && g.get("id").getAsString().equals(id)) goods = g;
-        }
+        JsonObject goods = item(call.api, field(body, "type"), field(body, "id"));
         if (goods == null) return ApiServer.error(404, 404, "商品不存在");
         List<JsonObject> orders = orders(call.api);
         JsonObject order = new JsonObject();

@@ -86,12 +86,34 @@ public final class ReviewRoutes {
         e.addProperty("a_competition", m.get("a_competition").getAsString());
         e.addProperty("single", m.get("single").getAsInt());
         e.addProperty("hot", m.get("hot").getAsInt());
-        e.addProperty("isopen", 1);
         String set = m.get("odds").getAsString();
         JsonObject odds = oddsTable.getAsJsonObject(set);
         results(e, m.get("half").getAsString(), m.get("final").getAsString(), odds);
         e.add("odds", odds(set, odds, day));
-        return e;
+        return Matches.withIsOpen(e);
+    }
+
+    /**
+     * The review data's match with this data_id, as its route sends it (a day's match for its
+     * day, or a past match with the same opening odds), or null. Matches.football looks here.
+     */
+    static JsonObject matchById(String id) {
+        JsonObject data = ApiServer.data("review_matches.json").getAsJsonObject();
+        for (JsonElement d : data.getAsJsonArray("days")) {
+            for (JsonElement m : d.getAsJsonObject().getAsJsonArray("matches")) {
+                if (id.equals(m.getAsJsonObject().get("data_id").getAsString())) {
+                    Calendar day = Calendar.getInstance();
+                    day.add(Calendar.DATE, d.getAsJsonObject().get("offset").getAsInt());
+                    return entity(m.getAsJsonObject(), day.getTime(), data.getAsJsonObject("odds"));
+                }
+            }
+        }
+        for (JsonElement el : ApiServer.data("review_history.json").getAsJsonArray()) {
+            if (id.equals(el.getAsJsonObject().get("data_id").getAsString())) {
+                return pastMatch(el.getAsJsonObject(), data.getAsJsonObject("odds"));
+            }
+        }
+        return null;
     }
 
     /** Scores and the had / hhad result keys (H, D, A) a final score gives; none before the end. */
@@ -176,31 +198,36 @@ public final class ReviewRoutes {
         for (JsonElement el : ApiServer.data("review_history.json").getAsJsonArray()) {
             JsonObject m = el.getAsJsonObject();
             if (!set.equals(m.get("odds").getAsString())) continue;
-            JsonObject o = oddsTable.getAsJsonObject(set);
-            JsonObject e = new JsonObject();
-            e.addProperty("data_id", m.get("data_id").getAsInt());
-            e.addProperty("datetime", m.get("datetime").getAsString());
-            e.addProperty("stop_time", m.get("datetime").getAsString());
-            e.addProperty("l_cn_abbr", m.get("league").getAsString());
-            e.addProperty("h_cn_abbr", m.get("home").getAsString());
-            e.addProperty("a_cn_abbr", m.get("away").getAsString());
-            results(e, m.get("half").getAsString(), m.get("final").getAsString(), o);
-            JsonObject odds = new JsonObject();
-            JsonObject had = new JsonObject();
-            had.addProperty("h", o.getAsJsonArray("had").get(0).getAsFloat());
-            had.addProperty("d", o.getAsJsonArray("had").get(1).getAsFloat());
-            had.addProperty("a", o.getAsJsonArray("had").get(2).getAsFloat());
-            JsonObject hhad = new JsonObject();
-            hhad.addProperty("fixedodds", o.getAsJsonArray("hhad").get(0).getAsInt());
-            hhad.addProperty("h", o.getAsJsonArray("hhad").get(1).getAsFloat());
-            hhad.addProperty("d", o.getAsJsonArray("hhad").get(2).getAsFloat());
-            hhad.addProperty("a", o.getAsJsonArray("hhad").get(3).getAsFloat());
-            odds.add("had", had);
-            odds.add("hhad", hhad);
-            e.add("odds", odds);
-            out.add(e);
+            out.add(pastMatch(m, oddsTable));
         }
         return out;
+    }
+
+    /** A past match of review_history.json as Match.Entity JSON (odds without rates). */
+    private static JsonObject pastMatch(JsonObject m, JsonObject oddsTable) {
+        JsonObject o = oddsTable.getAsJsonObject(m.get("odds").getAsString());
+        JsonObject e = new JsonObject();
+        e.addProperty("data_id", m.get("data_id").getAsInt());
+        e.addProperty("datetime", m.get("datetime").getAsString());
+        e.addProperty("stop_time", m.get("datetime").getAsString());
+        e.addProperty("l_cn_abbr", m.get("league").getAsString());
+        e.addProperty("h_cn_abbr", m.get("home").getAsString());
+        e.addProperty("a_cn_abbr", m.get("away").getAsString());
+        results(e, m.get("half").getAsString(), m.get("final").getAsString(), o);
+        JsonObject odds = new JsonObject();
+        JsonObject had = new JsonObject();
+        had.addProperty("h", o.getAsJsonArray("had").get(0).getAsFloat());
+        had.addProperty("d", o.getAsJsonArray("had").get(1).getAsFloat());
+        had.addProperty("a", o.getAsJsonArray("had").get(2).getAsFloat());
+        JsonObject hhad = new JsonObject();
+        hhad.addProperty("fixedodds", o.getAsJsonArray("hhad").get(0).getAsInt());
+        hhad.addProperty("h", o.getAsJsonArray("hhad").get(1).getAsFloat());
+        hhad.addProperty("d", o.getAsJsonArray("hhad").get(2).getAsFloat());
+        hhad.addProperty("a", o.getAsJsonArray("hhad").get(3).getAsFloat());
+        odds.add("had", had);
+        odds.add("hhad", hhad);
+        e.add("odds", odds);
+        return Matches.withIsOpen(e);
     }
 
     /** The match with the highest and the lowest rate of each of the six results. */

@@ -291,9 +291,15 @@ public final class UserRoutes {
 
     /** The phone a checked verify_token proves (used up), or null. */
     private static String provedPhone(ApiServer api, String verifyToken) {
+        String phone = provedPhoneKept(api, verifyToken);
+        if (phone != null) codes(api).remove(verifyToken);
+        return phone;
+    }
+
+    /** The phone a checked verify_token proves, or null; the proof stays for a later request. */
+    private static String provedPhoneKept(ApiServer api, String verifyToken) {
         JsonObject entry = verifyToken == null ? null : codes(api).get(verifyToken);
         if (entry == null || !entry.get("verified").getAsBoolean()) return null;
-        codes(api).remove(verifyToken);
         return entry.get("phone").getAsString();
     }
 
@@ -407,23 +413,28 @@ public final class UserRoutes {
 
     /**
      * user/change_phone/: old_verify_token proves the user's current phone, new_verify_token the
-     * new one, which no other user may have.
+     * new one, which no other user may have. The proofs are used up only by a change that
+     * succeeds, so a refused new phone can be retried with the old phone's proof.
      */
     private static MockResponse changePhone(ApiServer.Call call) {
         JsonObject user = currentUser(call);
         if (user == null) return notLoggedIn();
         synchronized (call.api.state) {
-            String oldPhone = provedPhone(call.api, call.param("old_verify_token"));
+            String oldToken = call.param("old_verify_token");
+            String newToken = call.param("new_verify_token");
+            String oldPhone = provedPhoneKept(call.api, oldToken);
             if (oldPhone == null || !oldPhone.equals(user.get("phone_num").getAsString())) {
                 return error(400, 1401, "原手机号验证失败，请重新验证");
             }
-            String newPhone = provedPhone(call.api, call.param("new_verify_token"));
+            String newPhone = provedPhoneKept(call.api, newToken);
             if (newPhone == null) {
                 return error(400, 1102, "验证码已失效，请重新获取");
             }
             if (userByPhone(call.api, newPhone) != null) {
                 return error(400, 1202, "该手机号已注册");
             }
+            provedPhone(call.api, oldToken);
+            provedPhone(call.api, newToken);
             user.addProperty("phone_num", newPhone);
             return ok(userData(user));
         }

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.StandInUsers;
+
 import static com.renvato.telvavex.jike.article.ArticleTests.open;
 import static com.renvato.telvavex.jike.article.ArticleTests.shows;
 import static com.renvato.telvavex.jike.article.ArticleTests.waitFor;
@@ -96,6 +98,7 @@ public class ArticleDetailActivityTest extends ArticleTests {
 
     @Test
     public void aPaidArticleStaysLockedWhenTheWalletIsShort() {
+        StandInUsers.setWallet("10003", 500);
         ArticleTests.logIn("10003", "tk-10003-c07b19");
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
         ArticleDetailActivity detail = open(Robolectric.buildActivity(ArticleDetailActivity.class, tap(main, openList(main), 502)));
@@ -121,6 +124,7 @@ public class ArticleDetailActivityTest extends ArticleTests {
     @Test
     public void aBoughtArticleOpensWithItsContent() {
         // the wallet's history has 10001 paying for 501
+        StandInUsers.bought("10001", "arts", 501, "英超焦点：曼城主场让球分析", 1500, "2018-05-04 21:40:00");
         ArticleTests.logIn("10001", "tk-10001-5f2c9a");
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
         ArticleDetailActivity detail = open(Robolectric.buildActivity(ArticleDetailActivity.class, tap(main, openList(main), 501)));

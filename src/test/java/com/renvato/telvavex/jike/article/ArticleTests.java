@@ -51,7 +51,7 @@ abstract class ArticleTests {
         User.logOut();
     }
 
-    /** Logs in as one of the stand-in's users: 10001 (12800 in the wallet) or 10003 (500). */
+    /** Logs in as one of the stand-in's users (10001, 10003), whose wallet a test sets (host.StandInUsers). */
     static void logIn(String userId, String token) {
         UserResult.Data data = new UserResult.Data();
         data.userid = userId;

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.StandInUsers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,6 +77,7 @@ public class BetfairTest extends MatchDetailTestBase {
 
     @Test
     public void trendChartIsForThoseWhoBoughtIt() {
+        StandInUsers.bought("10001", "match_payout", 7009, "马竞 VS 毕尔巴鄂 盈指走势图", 500, "2018-06-29 22:05:00");
         logIn("10001", "tk-10001-5f2c9a"); // bought this match's chart before
         MatchDetailActivity detail = openDetail(0, "马竞");
         betfair(detail, BetfairDataFragment.class).getView().findViewById(R.id.ll_trendchart).performClick();

@@ -55,7 +55,7 @@ public class MatchDateTest extends MatchTestBase {
         MatchListFragment started = pickDay(-2);
         waitFor(() -> rows(started).contains("阿森纳"));
 
-        assertEquals(Arrays.asList(day(-2) + " " + weekDay(-2), "阿森纳", "皇马", "湖人"), rows(started));
+        assertEquals(Arrays.asList(day(-2) + " " + weekDay(-2), "阿森纳", "皇马", "热火"), rows(started));
     }
 
     @Test

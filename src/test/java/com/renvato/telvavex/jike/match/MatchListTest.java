@@ -43,10 +43,10 @@ public class MatchListTest extends MatchTestBase {
         assertEquals(7009, (int) ((Match) detail.getSerializableExtra(MatchDetailActivity.EXTRA_MATCH)).dataId);
 
         // a basketball row opens the basketball module's detail through its match area
-        rowView(notStarted, "凯尔特人").findViewById(R.id.match_container).performClick();
+        rowView(notStarted, "马刺").findViewById(R.id.match_container).performClick();
         Intent basketball = shadowOf(main).getNextStartedActivity();
         assertEquals(com.telvavex.basketballmodule.match.detail.MatchDetailActivity.class.getName(), basketball.getComponent().getClassName());
-        assertEquals("9302", basketball.getStringExtra("data_id"));
+        assertEquals("20112", basketball.getStringExtra("data_id")); // a match of the basketball module's data
 
         // the other page holds the matches being played and yesterday's results
         MatchListFragment started = page(main, 1);

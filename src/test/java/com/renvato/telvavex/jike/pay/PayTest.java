@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import host.StandInUsers;
 import standin.ApiServer;
 import standin.BaseRoutes;
 
@@ -61,7 +62,9 @@ public class PayTest {
         User.logOut();
     }
 
+    /** Logs in as the stand-in's user with this much in the wallet (hundredths), on both sides. */
     static void logIn(String id, String key, int wallet) {
+        StandInUsers.setWallet(id, wallet);
         UserResult.Data data = new UserResult.Data();
         data.userid = id;
         data.key = key;
@@ -275,6 +278,20 @@ public class PayTest {
     @Test
     public void payHistoryPagesWhenScrolledToTheEndWithOneHeaderAMonth() {
         logIn("10001", "tk-10001-5f2c9a", 12800);
+        // twelve rows over three months (the user's charges and what they paid for)
+        StandInUsers.setHistory("10001",
+                new Object[]{"充值", 9800, "2018-05-03 10:12:00", "charge", 0},
+                new Object[]{"英超焦点：曼城主场让球分析", -1500, "2018-05-04 21:40:00", "arts", 501},
+                new Object[]{"周六002 方案", -3800, "2018-05-19 18:05:00", "game", 7001},
+                new Object[]{"必发数据", -500, "2018-05-27 09:30:00", "match_payout", 9001},
+                new Object[]{"充值", 4900, "2018-06-01 08:00:00", "charge", 0},
+                new Object[]{"西甲：皇马客场大小球解读", -2800, "2018-06-02 20:15:00", "arts", 502},
+                new Object[]{"周日005 方案", -3800, "2018-06-10 14:22:00", "game", 7005},
+                new Object[]{"充值优惠", 55000, "2018-06-15 11:11:00", "charge", 0},
+                new Object[]{"德甲：拜仁让球解读", -1800, "2018-06-21 19:45:00", "arts", 503},
+                new Object[]{"必发数据", -500, "2018-06-29 22:05:00", "match_payout", 9002},
+                new Object[]{"周三010 方案", -3800, "2018-07-04 17:30:00", "game", 7010},
+                new Object[]{"意甲：尤文客场分析", -1500, "2018-07-08 20:00:00", "arts", 504});
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         PayHistoryActivity.start(context);
         PayHistoryActivity activity = Robolectric.buildActivity(PayHistoryActivity.class,

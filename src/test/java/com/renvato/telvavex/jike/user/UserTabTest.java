@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.StandInUsers;
+
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,6 +19,7 @@ public class UserTabTest extends UserScreens {
 
     @Test
     public void theTabAsksToLogInThenShowsTheUserAndBalance() {
+        StandInUsers.setWallet("10004", 128800);
         MainActivity main = userTab();
         type(main, R.id.loginPhone, "13800138000");
         type(main, R.id.loginPassword, "123456");
