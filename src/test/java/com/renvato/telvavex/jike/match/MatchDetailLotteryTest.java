@@ -29,6 +29,15 @@ public class MatchDetailLotteryTest extends MatchDetailTestBase {
         View statistics = page(odds, 2, LotteryStatisticsFragment.class).getView();
         waitFor(() -> count(statistics, R.id.recyclerView) > 0);
         assertEquals(2, count(statistics, R.id.recyclerView)); // the initial odds without and with the handicap
+        // each result's share of the past games with these odds, a percentage of at most 100
+        RecyclerView initial = statistics.findViewById(R.id.recyclerView);
+        initial.measure(0, 0);
+        initial.layout(0, 0, 1080, 2000);
+        View had = initial.findViewHolderForAdapterPosition(0).itemView;
+        for (int id : new int[]{R.id.tv_win_probability, R.id.tv_draw_probability, R.id.tv_lose_probability}) {
+            String share = text(had, id);
+            assertTrue(share, share.equals("--") || (share.matches("\\d+\\.\\d\\d%") && Float.parseFloat(share.replace("%", "")) <= 100));
+        }
         assertEquals(5, count(statistics, R.id.sameMonthRecyclerView));
         SameMonthAdapter sameMonth = (SameMonthAdapter) ((RecyclerView) statistics.findViewById(R.id.sameMonthRecyclerView)).getAdapter();
         boolean counted = false;
