@@ -10,7 +10,9 @@ import com.renvato.telvavex.jike.match.entity.Match;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -47,6 +49,12 @@ public class MatchListTest extends MatchTestBase {
         Intent basketball = shadowOf(main).getNextStartedActivity();
         assertEquals(com.telvavex.basketballmodule.match.detail.MatchDetailActivity.class.getName(), basketball.getComponent().getClassName());
         assertEquals("20112", basketball.getStringExtra("data_id")); // a match of the basketball module's data
+        // which finds it there
+        ActivityController<?> basketballDetail = Robolectric.buildActivity(
+                com.telvavex.basketballmodule.match.detail.MatchDetailActivity.class, basketball).setup();
+        opened.add(basketballDetail);
+        TextView home = basketballDetail.get().findViewById(com.telvavex.basketballmodule.R.id.tv_home_team_name);
+        waitFor(() -> "马刺".contentEquals(home.getText()));
 
         // the other page holds the matches being played and yesterday's results
         MatchListFragment started = page(main, 1);
