@@ -10,7 +10,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.article.entity.Article;
+import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.model.User;
+import com.renvato.telvavex.jike.network.HttpError;
+import com.renvato.telvavex.jike.network.Network;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
 import com.renvato.telvavex.jike.article.ArticleDetailActivity;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import host.StandInUsers;
 import standin.ApiServer;
 import standin.BaseRoutes;
 
@@ -61,7 +65,9 @@ public class PayTest {
         User.logOut();
     }
 
+    /** Logs in as the stand-in's user with this much in the wallet (hundredths), on both sides. */
     static void logIn(String id, String key, int wallet) {
+        StandInUsers.setWallet(id, wallet);
         UserResult.Data data = new UserResult.Data();
         data.userid = id;
         data.key = key;
@@ -128,6 +134,59 @@ public class PayTest {
         poor.findViewById(R.id.pay_area).performClick();
         assertEquals(RechargeViewPagerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The ticket as the expert's list sends it to the user logged in now. */
+    static TicketInfo listed(String expert, int id) {
+        for (TicketInfo ticket : Network.getTelvaVexApi().getAlgorithmMatch(expert, 1).blockingFirst().data.matchList) {
+            if (ticket.id == id) return ticket;
+        }
+        throw new AssertionError("no ticket " + id);
+    }
+
+    static String picks(TicketInfo ticket) {
+        StringBuilder picks = new StringBuilder();
+        for (com.renvato.telvavex.jike.match.entity.Match match : ticket.matchList) picks.append('[').append(match.forecastResult).append(']');
+        return picks.toString();
+    }
+
+    @Test
+    public void aPaidTicketIsOrderedAtItsPriceAndOnlyItsBuyerGetsThePicks() {
+        TicketInfo ticket = new TicketInfo();
+        ticket.id = 8006;
+        // 10002 has an empty wallet: the order is made at the ticket's own price, which only a recharge pays
+        logIn("10002", "tk-10002-81d4e0", 0);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CreateOrderLoadingDialog(activity, ticket).show();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        Dialog poor = ShadowDialog.getLatestDialog();
+        assertEquals("28专家点券", ((TextView) poor.findViewById(R.id.pay_price)).getText().toString());
+        assertFalse(poor.findViewById(R.id.btn_ok).isEnabled());
+        // unpaid, it stays locked: no picks, and its games are kept back
+        assertEquals(0, listed("初盘算法", 8006).isBuy);
+        assertEquals("[][][]", picks(listed("初盘算法", 8006)));
+        try {
+            Network.getTelvaVexApi().getGameDetail(8006).blockingFirst();
+            throw new AssertionError("the games of an unpaid ticket were sent");
+        } catch (RuntimeException refused) {
+            assertEquals(403, HttpError.getErrorCode(refused));
+        }
+
+        // 10001 pays for it from the wallet, and then has it with its picks
+        logIn("10001", "tk-10001-5f2c9a", 12800);
+        new CreateOrderLoadingDialog(activity, ticket).show();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog() != poor);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayStatusDialog);
+        assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
+        assertEquals(10000, standInUser("10001").get("wallet_amount").getAsInt());
+        assertEquals(1, listed("初盘算法", 8006).isBuy);
+        assertEquals("[d][h][h]", picks(listed("初盘算法", 8006)));
+        assertEquals(3, Network.getTelvaVexApi().getGameDetail(8006).blockingFirst().data.gameDetailList.size());
+        standInUser("10001").addProperty("wallet_amount", 12800);
+
+        logIn("10002", "tk-10002-81d4e0", 0);
+        assertEquals("[][][]", picks(listed("初盘算法", 8006)));
     }
 
     @Test
@@ -275,6 +334,20 @@ public class PayTest {
     @Test
     public void payHistoryPagesWhenScrolledToTheEndWithOneHeaderAMonth() {
         logIn("10001", "tk-10001-5f2c9a", 12800);
+        // twelve rows over three months (the user's charges and what they paid for)
+        StandInUsers.setHistory("10001",
+                new Object[]{"充值", 9800, "2018-05-03 10:12:00", "charge", 0},
+                new Object[]{"英超焦点：曼城主场让球分析", -1500, "2018-05-04 21:40:00", "arts", 501},
+                new Object[]{"周六002 方案", -3800, "2018-05-19 18:05:00", "game", 7001},
+                new Object[]{"必发数据", -500, "2018-05-27 09:30:00", "match_payout", 9001},
+                new Object[]{"充值", 4900, "2018-06-01 08:00:00", "charge", 0},
+                new Object[]{"西甲：皇马客场大小球解读", -2800, "2018-06-02 20:15:00", "arts", 502},
+                new Object[]{"周日005 方案", -3800, "2018-06-10 14:22:00", "game", 7005},
+                new Object[]{"充值优惠", 55000, "2018-06-15 11:11:00", "charge", 0},
+                new Object[]{"德甲：拜仁让球解读", -1800, "2018-06-21 19:45:00", "arts", 503},
+                new Object[]{"必发数据", -500, "2018-06-29 22:05:00", "match_payout", 9002},
+                new Object[]{"周三010 方案", -3800, "2018-07-04 17:30:00", "game", 7010},
+                new Object[]{"意甲：尤文客场分析", -1500, "2018-07-08 20:00:00", "arts", 504});
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         PayHistoryActivity.start(context);
         PayHistoryActivity activity = Robolectric.buildActivity(PayHistoryActivity.class,

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.StandInUsers;
 import standin.UserRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ public class UserTabTest extends UserScreens {
 
     @Test
     public void theTabAsksToLogInThenShowsTheUserAndBalance() {
+        StandInUsers.setWallet("10004", 128800);
         MainActivity main = userTab();
         type(main, R.id.loginPhone, "13800138000");
         type(main, R.id.loginPassword, "123456");
