@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -152,6 +154,7 @@ public class AppHost {
     private void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            widenDialog(screen());
             drawFrame();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -184,6 +187,20 @@ public class AppHost {
             if (window.isShown() && context == top()) return window;
         }
         return top().getWindow().getDecorView();
+    }
+
+    /**
+     * A phone's dialog theme makes a dialog at least 95% of a portrait screen wide; the themes as
+     * Robolectric resolves them here give none, so a dialog would shrink to its narrowest content.
+     */
+    private static void widenDialog(View window) {
+        if (!window.getClass().getName().equals("com.android.internal.policy.DecorView")) return;
+        Window dialog = ReflectionHelpers.getField(window, "mWindow");
+        TypedValue minWidth = ReflectionHelpers.getField(dialog, "mMinWidthMinor");
+        if (!dialog.isFloating() || minWidth.type != TypedValue.TYPE_NULL) return;
+        minWidth.type = TypedValue.TYPE_DIMENSION;
+        minWidth.data = TypedValue.createComplexDimension(window.getResources().getDisplayMetrics().widthPixels * 95 / 100, TypedValue.COMPLEX_UNIT_PX);
+        window.requestLayout();
     }
 
     /**
