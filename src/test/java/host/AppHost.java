@@ -304,7 +304,8 @@ public class AppHost {
         }
         Canvas canvas = new Canvas(frame);
         root.draw(canvas);
-        if (screen() != root) screen().draw(canvas);
+        View over = screen();
+        if (over != root) over.draw(canvas);
     }
 
     private void saveScreen(File file) throws Exception {
