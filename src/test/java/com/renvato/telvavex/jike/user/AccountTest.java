@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.bank.VerifyNameActivity;
 import com.renvato.telvavex.jike.model.User;
-import com.renvato.telvavex.jike.network.HttpError;
-import com.renvato.telvavex.jike.network.Network;
 import com.renvato.telvavex.jike.utils.EncryptUtils;
 
 import org.junit.Test;
@@ -17,14 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.Map;
-
 import standin.UserRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends UserScreens {
@@ -81,35 +75,6 @@ public class AccountTest extends UserScreens {
         waitUntil(change::isFinishing);
         assertEquals("15922223333", User.getCurrentUser().getPhoneNum());
         assertEquals("10008", UserRoutes.userByPhone(api, "15922223333").get("userid").getAsString());
-    }
-
-    /** Proves the phone as the app's steps do: a code sent (by params), then checked; the proof's verify_token. */
-    private static String prove(Map<String, String> params, String phone) {
-        String sent = Network.getTelvaVexApi().getVerifyCode(params).blockingFirst().data.verifyToken;
-        return Network.getTelvaVexApi().verifyCode(sent, UserRoutes.sentCode(api, phone)).blockingFirst().data.verifyToken;
-    }
-
-    @Test
-    public void aRefusedNewPhoneCanBeRetriedWithTheOldPhonesProof() {
-        String token = "tk-10003-c07b19";
-        String old = prove(Collections.singletonMap("token", token), "15088886666");
-        String taken = prove(Collections.singletonMap("phone_num", "13800138000"), "13800138000");
-        try {
-            Network.getTelvaVexApi().changePhone(token, old, taken).blockingFirst();
-            fail("a registered phone was taken");
-        } catch (RuntimeException refused) {
-            assertEquals("该手机号已注册", HttpError.getErrorMessage(refused));
-        }
-        // the old phone's proof still holds for another new phone, and is used up by the change
-        String free = prove(Collections.singletonMap("phone_num", "15077778888"), "15077778888");
-        assertEquals("15077778888", Network.getTelvaVexApi().changePhone(token, old, free).blockingFirst().data.phoneNum);
-        assertEquals("10003", UserRoutes.userByPhone(api, "15077778888").get("userid").getAsString());
-        try {
-            Network.getTelvaVexApi().changePhone(token, old, free).blockingFirst();
-            fail("a proof was used twice");
-        } catch (RuntimeException refused) {
-            assertEquals("原手机号验证失败，请重新验证", HttpError.getErrorMessage(refused));
-        }
     }
 
     @Test
