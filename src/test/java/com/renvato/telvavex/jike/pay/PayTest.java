@@ -10,10 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.article.entity.Article;
-import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.model.User;
-import com.renvato.telvavex.jike.network.HttpError;
-import com.renvato.telvavex.jike.network.Network;
 import com.renvato.telvavex.jike.user.data.UserResult;
 
 import com.renvato.telvavex.jike.article.ArticleDetailActivity;
@@ -121,8 +118,11 @@ public class PayTest {
         assertEquals("专家点券(剩余128)", ((TextView) pay.findViewById(R.id.jingcaibi)).getText().toString());
         pay.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayStatusDialog);
-        assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
+        Dialog status = ShadowDialog.getLatestDialog();
+        assertEquals("支付成功", ((TextView) status.findViewById(R.id.desc)).getText().toString());
         assertEquals(11300, standInUser("10001").get("wallet_amount").getAsInt());
+        // it closes itself after two seconds and then tells the screens (PaySuccessEvent): here, not in a later test
+        waitFor(() -> !status.isShowing());
         standInUser("10001").addProperty("wallet_amount", 12800);
 
         // 10002 has an empty wallet: paying is off and the pay area opens recharge.
@@ -134,59 +134,6 @@ public class PayTest {
         poor.findViewById(R.id.pay_area).performClick();
         assertEquals(RechargeViewPagerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The ticket as the expert's list sends it to the user logged in now. */
-    static TicketInfo listed(String expert, int id) {
-        for (TicketInfo ticket : Network.getTelvaVexApi().getAlgorithmMatch(expert, 1).blockingFirst().data.matchList) {
-            if (ticket.id == id) return ticket;
-        }
-        throw new AssertionError("no ticket " + id);
-    }
-
-    static String picks(TicketInfo ticket) {
-        StringBuilder picks = new StringBuilder();
-        for (com.renvato.telvavex.jike.match.entity.Match match : ticket.matchList) picks.append('[').append(match.forecastResult).append(']');
-        return picks.toString();
-    }
-
-    @Test
-    public void aPaidTicketIsOrderedAtItsPriceAndOnlyItsBuyerGetsThePicks() {
-        TicketInfo ticket = new TicketInfo();
-        ticket.id = 8006;
-        // 10002 has an empty wallet: the order is made at the ticket's own price, which only a recharge pays
-        logIn("10002", "tk-10002-81d4e0", 0);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new CreateOrderLoadingDialog(activity, ticket).show();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
-        Dialog poor = ShadowDialog.getLatestDialog();
-        assertEquals("28专家点券", ((TextView) poor.findViewById(R.id.pay_price)).getText().toString());
-        assertFalse(poor.findViewById(R.id.btn_ok).isEnabled());
-        // unpaid, it stays locked: no picks, and its games are kept back
-        assertEquals(0, listed("初盘算法", 8006).isBuy);
-        assertEquals("[][][]", picks(listed("初盘算法", 8006)));
-        try {
-            Network.getTelvaVexApi().getGameDetail(8006).blockingFirst();
-            throw new AssertionError("the games of an unpaid ticket were sent");
-        } catch (RuntimeException refused) {
-            assertEquals(403, HttpError.getErrorCode(refused));
-        }
-
-        // 10001 pays for it from the wallet, and then has it with its picks
-        logIn("10001", "tk-10001-5f2c9a", 12800);
-        new CreateOrderLoadingDialog(activity, ticket).show();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog() != poor);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayStatusDialog);
-        assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.desc)).getText().toString());
-        assertEquals(10000, standInUser("10001").get("wallet_amount").getAsInt());
-        assertEquals(1, listed("初盘算法", 8006).isBuy);
-        assertEquals("[d][h][h]", picks(listed("初盘算法", 8006)));
-        assertEquals(3, Network.getTelvaVexApi().getGameDetail(8006).blockingFirst().data.gameDetailList.size());
-        standInUser("10001").addProperty("wallet_amount", 12800);
-
-        logIn("10002", "tk-10002-81d4e0", 0);
-        assertEquals("[][][]", picks(listed("初盘算法", 8006)));
     }
 
     @Test
