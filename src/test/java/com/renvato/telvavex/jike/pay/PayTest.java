@@ -3,6 +3,7 @@ package com.renvato.telvavex.jike.pay;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -245,6 +246,7 @@ public class PayTest {
                 .get(TradingRecordListFragment.sTradingList.size() - 1).getPayHistoryDetailList();
         assertEquals("提现-中国建设银行", rows.get(rows.size() - 1).getPlanName());
         assertEquals(100.5f, rows.get(rows.size() - 1).getMoney(), 0f);
+        assertTrue(done.findViewById(R.id.btn_confirm).getGlobalVisibleRect(new Rect())); // below the rows, on the screen
         done.findViewById(R.id.btn_confirm).performClick();
         assertTrue(activity.isFinishing());
     }
