@@ -2,6 +2,7 @@ package com.telvavex.basketballmodule;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static host.TestSupport.findCell;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: picking a day on the started tab reloads the list for that day. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +31,10 @@ public class DatePickerTest extends BasketballTestBase {
 
     /** On the started tab, taps 日期, then taps the given day in the calendar that opens. */
     private RecyclerView pickDay(int offset) throws Exception {
-        MainActivity main = openMain();
+        return pickDay(openMain(), offset);
+    }
+
+    private RecyclerView pickDay(MainActivity main, int offset) throws Exception {
         RecyclerView started = list(main, 1);
         waitFor(() -> rows(started).size() > 0);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -62,6 +67,25 @@ public class DatePickerTest extends BasketballTestBase {
         waitFor(() -> rows(started).size() == 5);
         assertEquals(Arrays.asList(day(-1), "掘金@太阳", "快船@独行侠", "自由人@火花", "费内巴切@奥林匹亚"),
                 describe(started));
+    }
+
+    @Test
+    public void secondDayPickedReplacesTheFirstDaysRows() throws Exception {
+        MainActivity main = openMain();
+        RecyclerView started = pickDay(main, -3);
+        waitFor(() -> rows(started).size() > 0 && day(-3).equals(describe(started).get(0)));
+        idle();
+        int shown = started.getAdapter().getItemCount();
+        pickDay(main, -1);
+        // the first day's rows stay as they are, with no load-more row to ask for the new day's
+        // next page, until the new day's first page replaces them
+        for (long end = System.currentTimeMillis() + 5000; !day(-1).equals(describe(started).get(0)); ) {
+            assertEquals(shown, started.getAdapter().getItemCount());
+            assertTrue(System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        waitFor(() -> rows(started).size() == 4);
+        assertEquals(Arrays.asList(day(-1), "掘金@太阳", "快船@独行侠", "自由人@火花"), describe(started));
     }
 
     @Test

@@ -52,6 +52,11 @@ public class MatchListPresenter extends BasePresenterImpl<MatchListContract.View
                  */
                 private int page = 1;
 
+                /**
+                 * Whether the paged request has a next page; applied and cleared when its rows are drawn.
+                 */
+                private Boolean hasNextPage;
+
                 public MatchListPresenter(MatchListContract.View view, int type) {
                                     super(view);
                                     mListModel = new MatchModelImpl();
@@ -143,8 +148,7 @@ public class MatchListPresenter extends BasePresenterImpl<MatchListContract.View
                                                                                                                                                                       // In this branch type is STARTED_TYPE, so the class
                                                                                                                                                                       // is always StartedLeagueFilter. Filtering finishes
                                                                                                                                                                       // later, and onEvent redraws the screen when the
-                                                                                                                                                                      // confirm event with type 0 arrives. The load-more
-                                                                                                                                                                      // state is updated at once.
+                                                                                                                                                                      // confirm event with type 0 arrives.
                                                                                                                                                                       MatchFilterManager.getInstance().filterStartedList(true,
                                                                                                                                                                                                             (type == MatchListContract.NOT_STARTED) ? LeagueFilter.class : StartedLeagueFilter.class, basketballMatches, needRefresh);
                                                                                                                                                                       if (info != null){
@@ -152,16 +156,9 @@ public class MatchListPresenter extends BasePresenterImpl<MatchListContract.View
                                                                                                                                                                                                   if (this.view != null) {
                                                                                                                                                                                                                                         this.view.loadMoreComplete();
                                                                                                                                                                                                  }
-                                                                                                                                                                                                  // A null or empty next link marks the last page.
-                                                                                                                                                                                                  if (info.getNext() == null || (info.getNext() != null && info.getNext().isEmpty())) {
-                                                                                                                                                                                                                                        if (this.view != null) {
-                                                                                                                                                                                                                                                                      this.view.setEnableLoadMore(false);
-                                                                                                                                                                                                                                       }
-                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                        if (this.view != null) {
-                                                                                                                                                                                                                                                                      this.view.setEnableLoadMore(true);
-                                                                                                                                                                                                                                       }
-                                                                                                                                                                                                 }
+                                                                                                                                                                                                  // A null or empty next link marks the last page. Load-more is set once these rows are
+                                                                                                                                                                                                  // drawn, so the rows shown before cannot ask for the next page meanwhile.
+                                                                                                                                                                                                  hasNextPage = !(info.getNext() == null || info.getNext().isEmpty());
                                                                                                                                                                       }
                                                                                                               } else {
                                                                                                                                                                      // Without isRepleace, the future-date pruning is
@@ -285,6 +282,10 @@ public class MatchListPresenter extends BasePresenterImpl<MatchListContract.View
                                                  // Uses the page of the last request, so after a
                                                  // load-more no header rows are added.
                                                  view.showMatchList(getAdapterList(basketballMatches, loadDate, page));
+                                                 if (hasNextPage != null) {
+                                                                view.setEnableLoadMore(hasNextPage);
+                                                                hasNextPage = null;
+                                                 }
                                   }
 
                 }
