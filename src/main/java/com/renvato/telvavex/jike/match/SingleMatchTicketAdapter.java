@@ -99,7 +99,12 @@ public class SingleMatchTicketAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     if (!TextUtils.isEmpty(eventName)){
                         AnalyticsManager.onEvent(mContext, eventName, String.valueOf(ticketInfo.id));
                     }
-                    MatchDetailActivity.start(mContext,match,ticketInfo);
+                    // A basketball ticket opens the basketball module's detail, as its match row does.
+                    if (ticketInfo.play_type.equals("bk")) {
+                        com.telvavex.basketballmodule.match.detail.MatchDetailActivity.start(mContext, String.valueOf(match.dataId));
+                    } else {
+                        MatchDetailActivity.start(mContext,match,ticketInfo);
+                    }
                 }
             });
         }

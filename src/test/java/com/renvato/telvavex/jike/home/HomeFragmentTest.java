@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.renvato.telvavex.jike.MainActivity;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.home.entity.Expert;
 import com.renvato.telvavex.jike.home.samemonth.SameMonthStatisticsActivity;
+import com.renvato.telvavex.jike.match.SingleMatchTicketAdapter;
+import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.user.LoginActivity;
 
 import java.util.ArrayList;
@@ -71,6 +74,16 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, header.llHomepageNotice.getVisibility());
         assertEquals(6, header.mVfHomepageNotice.getChildCount());
         assertTrue(fragment.getRecyclerView().getAdapter().getItemCount() > 2);
+
+        // a basketball row of the hot list opens the basketball detail
+        SingleMatchTicketAdapter hot = (SingleMatchTicketAdapter) fragment.getRecyclerView().getAdapter();
+        int row = 0;
+        while (!"bk".equals(((TicketInfo) hot.getData().get(row)).play_type)) row++;
+        BaseViewHolder holder = hot.createViewHolder(fragment.getRecyclerView(), 1);
+        hot.bindViewHolder(holder, row + hot.getHeaderViewsCount());
+        holder.itemView.performClick();
+        assertEquals(com.telvavex.basketballmodule.match.detail.MatchDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         header.keyTicketDesc.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
