@@ -30,6 +30,8 @@ import com.renvato.telvavex.jike.manger.ShareBottomSheetDialog;
 import com.renvato.telvavex.jike.match.entity.Match;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.match.interface2.LoadDataCallback;
+import com.renvato.telvavex.jike.model.User;
+import com.renvato.telvavex.jike.user.event.UpdateUserEvent;
 import com.telvavex.telvavex_android_framework.BaseFragmentPageAdapter;
 import com.telvavex.telvavex_android_framework.ui.RadiusTextView;
 import com.renvato.telvavex.jike.utils.DateUtils;
@@ -230,12 +232,13 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
 
     /**
      * The forecast of the match's ticket: its one or two predicted results, the confidence
-     * (ratio 0-100 as five stars) and the algorithm (author) that made it.
+     * (ratio 0-100 as five stars) and the algorithm (author) that made it. A logged-out user sees
+     * it only once the match has ended, as in the match list.
      */
     private void initForecast() {
         String author = ticketInfo != null ? ticketInfo.author : match.getAuthor();
         int ratio = ticketInfo != null && ticketInfo.ratio != null ? ticketInfo.ratio : match.getRatio();
-        if (!match.hasPrediction()) {
+        if (!match.hasPrediction() || (User.getCurrentUser() == null && !match.bkIsEnd())) {
             forecastContainer.setVisibility(View.GONE);
             return;
         }
@@ -309,6 +312,11 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         boolean showSave = titles.get(mViewpager.getCurrentItem()).equals(TAB_TITLES[TAB_ODDS]) && oddsSaveShown && match.isOpen == 0;
         bottomSave.setVisibility(showSave ? View.VISIBLE : View.GONE);
         bottomDataTips.setVisibility(showSave ? View.GONE : View.VISIBLE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateUserEvent event) {
+        initForecast();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

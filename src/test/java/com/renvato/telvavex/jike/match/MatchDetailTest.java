@@ -8,8 +8,10 @@ import android.view.View;
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.manger.ShareBottomSheetDialog;
 import com.renvato.telvavex.jike.push.PushServiceHandler;
+import com.renvato.telvavex.jike.user.event.UpdateUserEvent;
 import com.umeng.message.entity.UMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,17 @@ public class MatchDetailTest extends MatchDetailTestBase {
         shadowOf(detail).clickMenuItem(R.id.action_share);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareBottomSheetDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMatchNotEndedShowsItsPickInTheHeaderOnlyOnceLoggedIn() {
+        MatchDetailActivity detail = openDetail(0, "勒沃库森");
+        View forecast = detail.findViewById(R.id.forecast_container);
+        assertEquals(View.GONE, forecast.getVisibility());
+        logIn("10001", "tk-10001-5f2c9a");
+        EventBus.getDefault().post(new UpdateUserEvent());
+        assertEquals(View.VISIBLE, forecast.getVisibility());
+        assertEquals("主胜", text(forecast, R.id.tv_prediction_1));
     }
 
     @Test
