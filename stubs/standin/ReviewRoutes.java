@@ -88,7 +88,9 @@ public final class ReviewRoutes {
         e.addProperty("hot", m.get("hot").getAsInt());
         String set = m.get("odds").getAsString();
         JsonObject odds = oddsTable.getAsJsonObject(set);
-        results(e, m.get("half").getAsString(), m.get("final").getAsString(), odds);
+        // a match has its scores only once it has kicked off
+        boolean kickedOff = !Matches.parse(day + " " + m.get("time").getAsString()).after(new Date());
+        results(e, kickedOff ? m.get("half").getAsString() : "", kickedOff ? m.get("final").getAsString() : "", odds);
         e.add("odds", odds(set, odds, day));
         return Matches.withIsOpen(e);
     }

@@ -46,8 +46,8 @@ public class HomeBetfairDataActivityTest {
         for (BetfairListResult.ResultBean bean : adapter.getData()) {
             types.add(bean.getItemType());
         }
-        // yesterday 1 match, today 2, tomorrow 1, the day after 1
-        assertEquals("[1, 0, 1, 0, 0, 1, 0, 1, 0]", types.toString());
+        // yesterday 1 match, today 1, tomorrow 2, the day after 1
+        assertEquals("[1, 0, 1, 0, 1, 0, 0, 1, 0]", types.toString());
         assertEquals("拜仁", adapter.getData().get(1).getH_cn_abbr());
 
         HomeTestSupport.click(activity.findViewById(R.id.iv_info));

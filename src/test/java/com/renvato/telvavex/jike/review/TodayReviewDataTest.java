@@ -42,7 +42,6 @@ public class TodayReviewDataTest extends ReviewTestBase {
         assertEquals(5, count(totals)); // four matches and the footer
         View first = row(totals, 0);
         assertEquals("鹿岛鹿角", text(first, R.id.tv_home_team_name));
-        assertEquals("2:0", text(first, R.id.tv_score));
         first.findViewById(R.id.review_header).performClick();
         assertEquals(MatchDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -68,6 +67,7 @@ public class TodayReviewDataTest extends ReviewTestBase {
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 4); // yesterday's three matches and the footer
         assertTrue(text(history, R.id.tv_date).startsWith(day(-1)));
+        assertEquals("0:1", text(row(list, 0), R.id.tv_score)); // its first match, played
 
         pick(activity, history, -3);
         waitFor(() -> count(list) == 4 && "里昂".equals(text(row(list, 0), R.id.tv_home_team_name)));
