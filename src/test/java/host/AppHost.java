@@ -18,6 +18,7 @@ import android.view.View;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,16 +94,17 @@ public class AppHost {
     private void perform(String step) throws Exception {
         Activity activity = top();
         if (step.startsWith("tap:")) {
-            View view = find(screen(), step.substring(4));
+            View view = find(step.substring(4));
             if (view == null) throw new IllegalArgumentException("nothing to tap: " + step);
             tap(view);
         } else if (step.startsWith("scroll")) {
-            View view = step.startsWith("scroll:") ? find(screen(), step.substring(7)) : screen();
+            View view = step.startsWith("scroll:") ? find(step.substring(7)) : screen();
             if (view == null) throw new IllegalArgumentException("nothing to scroll: " + step);
             swipeUp(view);
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
-            EditText field = (EditText) find(screen(), idAndText[0]);
+            EditText field = (EditText) find(idAndText[0]);
+            tap(field); // a finger on the field gives it focus
             String text = idAndText.length > 1 ? idAndText[1] : "";
             // {sms:PHONE} is the code the server last sent to that phone, read off the phone as a user does
             if (text.matches("\\{sms:\\d+}")) text = UserRoutes.sentCode(ApiServer.start(), text.substring(5, text.length() - 1));
@@ -179,14 +181,26 @@ public class AppHost {
 
     /** The window on top of the screen (a popup or dialog the screen shows over it), else the screen itself. */
     private View screen() {
+        return windows().get(0);
+    }
+
+    /**
+     * The windows a finger reaches, top first: a window that takes no focus (such as a field's
+     * error popup) lets touches beside it through to the windows under it, down to the screen.
+     */
+    private List<View> windows() {
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> reached = new ArrayList<>();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View window = windows.get(i);
             Context context = window.getContext();
             while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
-            if (window.isShown() && context == top()) return window;
+            if (!window.isShown() || context != top()) continue;
+            reached.add(window);
+            if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return reached;
         }
-        return top().getWindow().getDecorView();
+        reached.add(top().getWindow().getDecorView());
+        return reached;
     }
 
     /**
@@ -207,6 +221,14 @@ public class AppHost {
      * A shown view whose text is the given one, else one whose id has that name. "TEXT@N" means
      * the N-th shown view with that text (counted from 1, in the screen's order).
      */
+    private View find(String key) {
+        for (View window : windows()) {
+            View view = find(window, key);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
     private static View find(View root, String key) {
         int nth = 1;
         int at = key.lastIndexOf('@');
@@ -280,7 +302,7 @@ public class AppHost {
         Activity activity = top();
         System.out.println("== after " + step + ": " + activity.getClass().getName());
         List<View> views = new ArrayList<>();
-        collect(screen(), views);
+        for (View window : windows()) collect(window, views);
         for (View view : views) {
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 String id = view.getId() == View.NO_ID ? "" : "[" + idName(view) + "] ";
