@@ -54,7 +54,7 @@ public class AllExpertTest {
     public void rankingsListTheExpertsAndARowOpensTheExpert() throws InterruptedException {
         AllExpertActivity screen = Robolectric.buildActivity(AllExpertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllExpertActivity.class)).setup().get();
-        for (int i = 0; i < 250 && names(page(screen, 2)).size() < 16; i++) {
+        for (int i = 0; i < 250 && (names(page(screen, 0)).size() < 14 || names(page(screen, 1)).isEmpty() || names(page(screen, 2)).size() < 16); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
