@@ -24,7 +24,6 @@ import okhttp3.mockwebserver.MockResponse;
 public final class BasketballRoutes {
     /** Matches per page of bk/info/ (by day). */
     static final int PAGE_SIZE = 3;
-    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private BasketballRoutes() {
     }
@@ -61,7 +60,7 @@ public final class BasketballRoutes {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, m.remove("day").getAsInt());
             m.addProperty("date", day.format(c.getTime()));
-            m.addProperty("num", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1] + m.remove("serial").getAsString());
+            m.addProperty("num", MatchRoutes.num(c.getTime(), m.remove("serial").getAsString()));
             m.addProperty("created_time", m.get("date").getAsString() + " 00:00:00");
             m.addProperty("last_updated", m.get("date").getAsString() + " " + m.get("time").getAsString());
             m.getAsJsonObject("odds").addProperty("data_id", m.get("data_id").getAsInt());

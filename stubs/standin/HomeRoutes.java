@@ -146,7 +146,7 @@ public final class HomeRoutes {
                 JsonObject copy = match.deepCopy();
                 Date when = at(now, copy.remove("day").getAsInt(), copy.remove("time").getAsString());
                 copy.addProperty("datetime", format(when));
-                copy.addProperty("num", num(when, copy.get("num").getAsString()));
+                copy.addProperty("num", MatchRoutes.num(when, copy.get("num").getAsString()));
                 copy.addProperty("stop_time", format(new Date(when.getTime() - 10 * 60 * 1000L)));
                 copy.addProperty("isopen", Matches.isOpen(copy, now));
                 return copy;
@@ -192,8 +192,9 @@ public final class HomeRoutes {
             if (day < -1 || day > 2) {
                 continue;
             }
-            row.addProperty("datetime", format(at(now, day, time)));
-            row.addProperty("num", num(at(now, day, time), row.get("num").getAsString()));
+            Date when = at(now, day, time);
+            row.addProperty("datetime", format(when));
+            row.addProperty("num", MatchRoutes.num(when, row.get("num").getAsString()));
             rows.add(row);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("datetime").getAsString()));
@@ -323,13 +324,6 @@ public final class HomeRoutes {
         calendar.set(Calendar.SECOND, Integer.parseInt(parts[2]));
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
-    }
-
-    /** A match's number on its day: the weekday of its date before its number of the day ("001"). */
-    static String num(Date when, String no) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(when);
-        return MatchRoutes.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + no;
     }
 
     private static Date addDays(Date date, int days) {

@@ -47,6 +47,13 @@ public final class MatchRoutes {
         routes.put("match/follow/", MatchRoutes::follow);
     }
 
+    /** A match's number on its day: the weekday of its date before its number of the day ("001"). */
+    static String num(Date when, String no) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(when);
+        return WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1] + no;
+    }
+
     static SimpleDateFormat format(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA);
     }
@@ -106,7 +113,7 @@ public final class MatchRoutes {
             match.addProperty("datetime", dateTime.format(kick));
             match.addProperty("stop_time", dateTime.format(new Date(kick.getTime() - 5 * 60_000)));
             ticket.addProperty("stop_time", dateTime.format(new Date(kick.getTime() - 5 * 60_000)));
-            match.addProperty("num", WEEK_DAYS[kickOff.get(Calendar.DAY_OF_WEEK) - 1] + match.get("num").getAsString());
+            match.addProperty("num", num(kick, match.get("num").getAsString()));
             Matches.withIsOpen(match);
             ticket.addProperty("_day", date.format(kick));
             tickets.add(ticket);

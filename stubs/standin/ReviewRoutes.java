@@ -24,7 +24,6 @@ import okhttp3.mockwebserver.MockResponse;
  * none. Rates are counted from review_history.json, streaks from review_samenum.json.
  */
 public final class ReviewRoutes {
-    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     private ReviewRoutes() {
     }
@@ -68,11 +67,9 @@ public final class ReviewRoutes {
 
     private static JsonObject entity(JsonObject m, Date date, JsonObject oddsTable) {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
         JsonObject e = new JsonObject();
         e.addProperty("data_id", m.get("data_id").getAsInt());
-        e.addProperty("num", WEEK[c.get(Calendar.DAY_OF_WEEK) - 1] + m.get("no").getAsString());
+        e.addProperty("num", MatchRoutes.num(date, m.get("no").getAsString()));
         e.addProperty("l_cn_abbr", m.get("league").getAsString());
         e.addProperty("datetime", day + " " + m.get("time").getAsString());
         e.addProperty("stop_time", day + " " + m.get("time").getAsString());
@@ -89,7 +86,7 @@ public final class ReviewRoutes {
         String set = m.get("odds").getAsString();
         JsonObject odds = oddsTable.getAsJsonObject(set);
         // a match has its scores only once it has kicked off
-        boolean kickedOff = !Matches.parse(day + " " + m.get("time").getAsString()).after(new Date());
+        boolean kickedOff = !Matches.kickOff(e).after(new Date());
         results(e, kickedOff ? m.get("half").getAsString() : "", kickedOff ? m.get("final").getAsString() : "", odds);
         e.add("odds", odds(set, odds, day));
         return Matches.withIsOpen(e);
