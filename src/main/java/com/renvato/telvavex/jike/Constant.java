@@ -258,9 +258,8 @@ public class Constant {
                             data += dataNumber.get("" + (int) value);
                         }
                     }
-                    // Whether "个"/"半" are added rests on how these float and double subtractions
-                    // round, so changing the literals or types changes which inputs get them.
-                    if (!((value - 0.1) == (value - 1 + 0.9))) {
+                    // "个"/"半" are added only when the value has a fractional part.
+                    if (value != (int) value) {
                         if (value > 1) {
                             data += "个";
                         }
