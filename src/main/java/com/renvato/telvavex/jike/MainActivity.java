@@ -80,9 +80,11 @@ public class MainActivity extends BaseActivity {
     }
 
     private void addTab(int position, Fragment fragment) {
+        Fragment restored = getSupportFragmentManager().findFragmentById(CONTENT_IDS[position]);
+        if (restored != null) fragment = restored;
         // Hidden tabs wait for showTab before they load.
         fragment.setUserVisibleHint(false);
-        getSupportFragmentManager().beginTransaction().add(CONTENT_IDS[position], fragment).commitNow();
+        if (restored == null) getSupportFragmentManager().beginTransaction().add(CONTENT_IDS[position], fragment).commitNow();
         tabFragments.put(position, fragment);
     }
 
