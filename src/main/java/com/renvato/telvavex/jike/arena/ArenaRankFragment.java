@@ -46,8 +46,9 @@ public class ArenaRankFragment extends BaseFragment {
         // The adapter starts with a null list; setNewData below supplies the rows.
         adapter = new ArenaRankAdapter(getContext(), null);
         recyclerView.setAdapter(adapter);
-        // rankList is a field that is never cleared, so each run of this method appends another 20
-        // rows.
+        // rankList is a field that outlives the view, so it is cleared before the 20 rows are
+        // added.
+        rankList.clear();
         for (int i = 0; i < 20; i++) {
             rankList.add(new Rank());
         }
