@@ -71,13 +71,14 @@ public class ArticleHelper {
 					// of an error.
 					file.createNewFile();
 					HashSet<Integer> ids = new HashSet<>();
-					BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-					String line;
-					while ((line = br.readLine()) != null) {
-						try {
-							// Unparsable lines are skipped. Repeated ids collapse in the set.
-							ids.add(Integer.parseInt(line));
-						} catch (NumberFormatException ignored) {
+					try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
+						String line;
+						while ((line = br.readLine()) != null) {
+							try {
+								// Unparsable lines are skipped. Repeated ids collapse in the set.
+								ids.add(Integer.parseInt(line));
+							} catch (NumberFormatException ignored) {
+							}
 						}
 					}
 					e.onNext(ids);
