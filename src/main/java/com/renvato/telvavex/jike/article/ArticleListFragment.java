@@ -64,6 +64,7 @@ public class ArticleListFragment extends BaseFragment {
     Date lastRefreshTime;
     List<Card> cardList;
     AppBarLayout appBarLayout;
+    AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     public ArticleListFragment() {
     }
@@ -157,13 +158,14 @@ public class ArticleListFragment extends BaseFragment {
         // before the base class gets control.
         setupRecyclerView();
         if (appBarLayout != null) {
-            appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+            offsetChangedListener = (appBarLayout, verticalOffset) -> {
                 if (swipeRefreshLayout != null) {
                     // Pull-to-refresh works only when the app bar is fully expanded (offset 0), so
                     // it does not compete with collapsing the bar.
                     swipeRefreshLayout.setEnabled(verticalOffset == 0);
                 }
-            });
+            };
+            appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
         }
         pageManager = new PageManager(swipeRefreshLayout, recyclerView) {
             @Override public void onRefresh() {
@@ -210,6 +212,10 @@ public class ArticleListFragment extends BaseFragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (appBarLayout != null && offsetChangedListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetChangedListener);
+            offsetChangedListener = null;
+        }
         unbinder2.unbind();
     }
 
