@@ -154,7 +154,6 @@ public class ArticlePayFragment extends BaseFragment {
         article = (Article) getArguments().getSerializable(EXTRA_ARTICLE);
         // Kept for SubContent, which inflates its own layout outside onCreateView.
         inflater = LayoutInflater.from(getContext());
-        EventBus.getDefault().register(this);
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -162,6 +161,7 @@ public class ArticlePayFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.activity_article_pay, container, false);
         ButterKnife.bind(this, rootView);
         followTipsDialog = new FollowTipsDialog(getContext());
+        EventBus.getDefault().register(this);
         loadData();
         // Fades the host app bar in over the first 300 px of scroll, e.g. scrollY 150 gives alpha
         // 0.5 and anything past 300 stays at 1. Requires the host to be an ArticleDetailActivity.
@@ -365,8 +365,9 @@ public class ArticlePayFragment extends BaseFragment {
         String[] split = goodAt.split(",");
         if(split != null){
             goodAt = "";
-            for (String s : split) {
-                if (s.equals(split[split.length - 1])){
+            for (int i = 0; i < split.length; i++) {
+                String s = split[i];
+                if (i == split.length - 1){
                     goodAt += s.split("\\|")[0];
                 }else{
                     goodAt += s.split("\\|")[0] + " / ";
@@ -400,6 +401,7 @@ public class ArticlePayFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        countDownTimer.cancel();
         // followHandler stays null if the content never loaded.
         if (followHandler != null) {
             followHandler.release();
