@@ -70,7 +70,7 @@ public class ArticleDetailActivityTest extends ArticleTests {
         View page = detail.findViewById(R.id.container);
         waitFor(() -> shows(page, "本期方案"));
         assertTrue(shows(page, "黄金赔率：周末英超焦点战"));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("阿森纳本赛季主场仅丢一球"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("阿森纳本赛季主场仅丢一球"));
         // the article's tickets: this (热刺 v 曼联 …) and the column's record
         assertTrue(shows(page, "热刺"));
         assertTrue(shows(page, "近期战绩"));
@@ -118,7 +118,7 @@ public class ArticleDetailActivityTest extends ArticleTests {
         // opened by its id alone (as the pay history does), its content is kept back
         ArticleDetailActivity byId = open(Robolectric.buildActivity(ArticleDetailActivity.class, byId(502)));
         waitFor(() -> shows(byId.findViewById(R.id.container), "西甲：皇马客场大小球解读"));
-        assertEquals("", shadowOf((WebView) byId.findViewById(R.id.webView)).getLastLoadData().data);
+        assertEquals("", shadowOf((WebView) byId.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -129,7 +129,7 @@ public class ArticleDetailActivityTest extends ArticleTests {
         MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
         ArticleDetailActivity detail = open(Robolectric.buildActivity(ArticleDetailActivity.class, tap(main, openList(main), 501)));
         waitFor(() -> shows(detail.findViewById(R.id.container), "英超焦点：曼城主场让球分析"));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("推荐：曼城 让负"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("推荐：曼城 让负"));
     }
 
     private static Intent byId(int id) {

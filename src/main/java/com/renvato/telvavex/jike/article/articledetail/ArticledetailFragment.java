@@ -200,7 +200,7 @@ public class ArticledetailFragment extends BaseFragment {
             .load(article.picUrl)
             .into(img);
     webView.getSettings().setDefaultTextEncodingName("UTF-8");
-    webView.loadData(article.content, "text/html;charset=UTF-8", null);
+    webView.loadDataWithBaseURL(null, article.content, "text/html", "UTF-8", null);
     initAuthorInfo();
     addMatchSchema(article.ticketInfo);
     addRecentHistory(article.historyGame);
@@ -309,7 +309,6 @@ public class ArticledetailFragment extends BaseFragment {
     // Arguments are assumed present, so the fragment must be built through newInstance().
     article = (Article) getArguments().getSerializable(EXTRA_ARTICLE);
     inflater = LayoutInflater.from(getContext());
-    EventBus.getDefault().register(this);
   }
 
   @Nullable
@@ -317,6 +316,7 @@ public class ArticledetailFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_article_content, container, false);
     ButterKnife.bind(this, rootView);
+    EventBus.getDefault().register(this);
     followTipsDialog = new FollowTipsDialog(getContext());
     // Loading starts after binding because its callbacks write to bound views.
     loadData();
