@@ -114,9 +114,10 @@ public class VerifyPhoneFragment extends BaseMvpFragmentation<VerifyPhoneContrac
             }
         };
 
-        // Only the code field carries the watcher, so the Next state is re-checked when the code
-        // changes, not when the phone changes.
+        // Both fields carry the watcher, so the Next state is re-checked when either the code or
+        // the phone changes.
         mEtVerifyCodeInput.addTextChangedListener(textWatcher);
+        mEtPhoneInput.addTextChangedListener(textWatcher);
     }
 
     @OnClick(R.id.btn_get_verify_code)
