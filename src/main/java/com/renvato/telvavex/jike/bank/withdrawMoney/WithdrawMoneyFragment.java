@@ -167,9 +167,6 @@ public class WithdrawMoneyFragment extends BaseMvpFragmentation<WithdrawContract
             mRlBankInfo = view.findViewById(R.id.vs_bank_inflatedId);
             mTvBankName = mRlBankInfo.findViewById(R.id.tv_bank_name);
             mTvBankLastNum = mRlBankInfo.findViewById(R.id.tv_bank_last_num);
-            mTvBankName.setText(bank.getBankName());
-            // Example: lastNum "1234" shows 尾号为1234储蓄卡.
-            mTvBankLastNum.setText("尾号为" + bank.getLastNum() + "储蓄卡");
             mRlBankInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -177,6 +174,9 @@ public class WithdrawMoneyFragment extends BaseMvpFragmentation<WithdrawContract
                 }
             });
         }
+        mTvBankName.setText(bank.getBankName());
+        // Example: lastNum "1234" shows 尾号为1234储蓄卡.
+        mTvBankLastNum.setText("尾号为" + bank.getLastNum() + "储蓄卡");
     }
 
     private void showBankInfo(Bank bank) {
@@ -190,13 +190,18 @@ public class WithdrawMoneyFragment extends BaseMvpFragmentation<WithdrawContract
 
     @OnClick(R.id.btn_submit)
     void submit(View view) {
+        float money;
+        try {
+            money = Float.valueOf(mEtInputMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Navigates first, then builds the record and appends it to the shared list.
         start(new WithDrawCompleteFragment());
         TradingRecord.PayHistoryDetail detail = new TradingRecord.PayHistoryDetail();
-        // Expects sBank to be non-null and the input to parse as a float, e.g. "100.5" gives
-        // 100.5f.
+        // Expects sBank to be non-null.
         detail.setBank(sBank.getBankName());
-        detail.setMoney(Float.valueOf(mEtInputMoney.getText().toString()));
+        detail.setMoney(money);
         // Month and day, two digits each, taken from the device's current time.
         detail.setDayOfMonth(DateFormat.format("MM月dd日", new Date()).toString());
         detail.setPlanName("提现-" + sBank.getBankName());
