@@ -22,6 +22,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 
 public class BankCardInfoListFragment extends BaseMvpFragmentation {
+    private static boolean sSampleBanksAdded = false;
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private MultiTypeAdapter mAdapter;
@@ -45,13 +46,17 @@ public class BankCardInfoListFragment extends BaseMvpFragmentation {
         mAdapter.register(MultiTypeItem.Footer.class, new BankCardInfoFooterViewBinder(getSupportDelegate()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
-        // sBanks is static. Entries added here outlive this fragment, and each run of setupList
-        // adds three more.
-        BankListFragment.sBanks.add(new Bank("中国建设银行", "1234"));
-        BankListFragment.sBanks.add(new Bank("中国建设银行", "1234"));
-        BankListFragment.sBanks.add(new Bank("中国建设银行", "1234"));
+        // sBanks is static. Entries added here outlive this fragment, so the three are added
+        // only once.
+        if (!sSampleBanksAdded) {
+            sSampleBanksAdded = true;
+            BankListFragment.sBanks.add(new Bank("中国建设银行", "1234"));
+            BankListFragment.sBanks.add(new Bank("中国建设银行", "1234"));
+            BankListFragment.sBanks.add(new Bank("中国建设银行", "1234"));
+        }
 
         // Cards first, then the footer for adding a new card
+        mList.clear();
         mList.addAll(BankListFragment.sBanks);
         mList.add(new MultiTypeItem.Footer());
         mAdapter.setItems(mList);
