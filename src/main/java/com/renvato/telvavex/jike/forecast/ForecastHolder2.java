@@ -118,6 +118,7 @@ public class ForecastHolder2 {
             forecastAlgorithm.setText(R.string.forecast_hide_content);
             // Removes the author drawable, since the masked text is not tappable.
             forecastAlgorithm.setCompoundDrawables(null, null, null, null);
+            authorArea.setOnClickListener(null);
             forecastRate.setVisibility(View.GONE);
             hit.setVisibility(View.GONE);
             forecasthideRate.setVisibility(View.VISIBLE);
