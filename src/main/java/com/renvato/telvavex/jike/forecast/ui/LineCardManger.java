@@ -63,7 +63,7 @@ public class LineCardManger {
     private void changeDotsBg(int newIndex) {
         if (mChart.getData().isEmpty()) return;
         ChartSet chartSet = mChart.getData().get(0);
-        chartSet.getEntry(selectedIndex).setColor(mContext.getResources().getColor(R.color.chart_bg));
+        if (selectedIndex >= 0) chartSet.getEntry(selectedIndex).setColor(mContext.getResources().getColor(R.color.chart_bg));
         chartSet.getEntry(newIndex).setColor(mContext.getResources().getColor(R.color.white));
         selectedIndex = newIndex;
     }
