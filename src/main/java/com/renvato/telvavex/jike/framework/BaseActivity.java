@@ -191,6 +191,7 @@ public class BaseActivity extends AppCompatActivity {
         // A screen that needs login goes to the login screen and closes itself when no user is
         // stored.
         if (requiresLogin() && User.getCurrentUser() == null) {
+            super.onCreate(savedInstanceState);
             LoginActivity.start(this);
             finish();
             return;
