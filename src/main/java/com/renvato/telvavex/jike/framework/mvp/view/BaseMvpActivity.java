@@ -24,7 +24,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         setupUI();
-        createPresenter();
+        presenter = createPresenter();
         initData();
     }
 
@@ -36,8 +36,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
             unbinder.unbind();
         }
 
-        if (createPresenter() != null) {
-            createPresenter().destroy();
+        if (presenter != null) {
+            presenter.destroy();
 
         }
 
