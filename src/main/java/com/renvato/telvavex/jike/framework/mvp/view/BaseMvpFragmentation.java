@@ -17,15 +17,15 @@ public abstract class BaseMvpFragmentation<T extends BasePresenter> extends Base
         // initData.
         super.onViewCreated(view, savedInstanceState);
         initView();
-        createPresenter();
+        presenter = createPresenter();
         initData();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (createPresenter() != null)
-            createPresenter().destroy();
+        if (presenter != null)
+            presenter.destroy();
     }
 
     protected abstract void initData();
