@@ -102,7 +102,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         // Load-more paging is turned off for this list.
         pageManager.setCanLoadMore(false);
         loadData(true);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -161,6 +163,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
         headerManager.onResume();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateOldDataEvent event) {
         loadData(false);
     }
