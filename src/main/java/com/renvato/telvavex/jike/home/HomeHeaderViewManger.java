@@ -54,6 +54,7 @@ import com.tencent.open.utils.Global;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
@@ -264,8 +265,8 @@ public class HomeHeaderViewManger {
 
     @OnClick({R.id.tv_top_five_expert, R.id.tv_recommend})
     void onTagClick(View v) {
-        v.setSelected(true);
         mCurrentHotTag.setSelected(false);
+        v.setSelected(true);
         mCurrentHotTag = v;
         changList(v);
     }
@@ -398,11 +399,13 @@ public class HomeHeaderViewManger {
                 TextView textView = (TextView) view.findViewById(R.id.tv_notice_content);
                 String tempString = nameList.get(userRandom) + "用户购买了【" + expertList.get(expertRandom) + "】方案赛事";
                 // A text equal to the previous attempt is neither added nor consumed, and the loop
-                // draws again.
+                // draws again, unless that text is the only one left to draw.
                 if (!oldString.equals(tempString)) {
                     textView.setText(tempString);
                     mVfHomepageNotice.addView(textView);
                     expertList.remove(expertRandom);
+                } else if (new HashSet<>(nameList).size() == 1 && new HashSet<>(expertList).size() == 1) {
+                    break;
                 }
                 oldString = tempString;
             }
