@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,22 +151,30 @@ public class BetfairDataListAdapter extends BaseMultiItemQuickAdapter<BetfairLis
     private void setMainCapitalColor(TextView tv_main_capital, String maincapital) {
         if (tv_main_capital == null)
             return;
-        // A null value leaves the colour and state unchanged.
-        if (maincapital != null) {
-            // Only the exact strings "买" and "卖" get a colour. Any other value keeps the view's
-            // current text colour and only resets its selected and enabled state.
-            if (maincapital.equals("买")) {
-                // 买
-                tv_main_capital.setTextColor(mContext.getResources().getColor(R.color.author_shoot));
-            } else if (maincapital.equals("卖")) {
-                // 卖
-                tv_main_capital.setTextColor(mContext.getResources().getColor(R.color.vs_history_lose));
-            } else {
-                tv_main_capital.setSelected(false);
-                tv_main_capital.setEnabled(true);
-            }
+        if (tv_main_capital.getTag() == null)
+            tv_main_capital.setTag(tv_main_capital.getTextColors());
+        // Only the exact strings "买" and "卖" get a colour. Any other value, null included,
+        // restores the view's original text colour and resets its selected and enabled state.
+        if ("买".equals(maincapital)) {
+            // 买
+            tv_main_capital.setTextColor(mContext.getResources().getColor(R.color.author_shoot));
+        } else if ("卖".equals(maincapital)) {
+            // 卖
+            tv_main_capital.setTextColor(mContext.getResources().getColor(R.color.vs_history_lose));
+        } else {
+            tv_main_capital.setTextColor((ColorStateList) tv_main_capital.getTag());
+            tv_main_capital.setSelected(false);
+            tv_main_capital.setEnabled(true);
         }
 
+    }
+
+    private void clearSection(LinearLayout ll) {
+        int[] ids = {R.id.tv_total_volume, R.id.tv_market_index, R.id.tv_hot_cold, R.id.tv_betfairP, R.id.tv_kelly, R.id.tv_profit_loss};
+        for (int id : ids) setText((TextView) ll.findViewById(id), null);
+        TextView tv_main_capital = (TextView) ll.findViewById(R.id.tv_main_capital);
+        tv_main_capital.setText("");
+        setMainCapitalColor(tv_main_capital, null);
     }
 
     private void setText(TextView tv_market_index, String market_index) {
@@ -195,15 +204,21 @@ public class BetfairDataListAdapter extends BaseMultiItemQuickAdapter<BetfairLis
                 LinearLayout ll_flat = helper.getView(R.id.ll_flat);
                 LinearLayout ll_lose = helper.getView(R.id.ll_lose);
                 // Only the H, D and A parts are null-checked. A type 0 item must carry a non-null
-                // OkoooBF bean, or this line throws. A missing part leaves its section unfilled.
+                // OkoooBF bean, or this line throws. A missing part clears its section.
                 if (item.getOkoooBF().getH() != null) {
                     loadWinData(ll_win, item.getOkoooBF().getH());
+                } else {
+                    clearSection(ll_win);
                 }
                 if (item.getOkoooBF().getD() != null) {
                     loadFlatData(ll_flat, item.getOkoooBF().getD());
+                } else {
+                    clearSection(ll_flat);
                 }
                 if (item.getOkoooBF().getA() != null) {
                     loadLoseData(ll_lose, item.getOkoooBF().getA());
+                } else {
+                    clearSection(ll_lose);
                 }
                 break;
             //日期分组
