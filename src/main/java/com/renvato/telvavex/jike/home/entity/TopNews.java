@@ -35,11 +35,10 @@ public class TopNews extends Model{
     
     /**
      * True only when the flag equals 1; any other number, such as 0 or 2, gives false. The Integer
-     * is unboxed for the comparison, so the flag must be present, because a null value throws
-     * NullPointerException.
+     * is unboxed for the comparison only when present; a missing (null) flag also gives false.
      */
     public boolean isNew() {
-        return isNewFlag == 1;
+        return isNewFlag != null && isNewFlag == 1;
     }
     
     public static class MatchInfo extends Model{
