@@ -26,16 +26,12 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralData, IntegralAdap
     @Override
     protected void convert(Holder holder, IntegralData integralData) {
         holder.leagueTitle.setText(integralData.getGroup());
-        // convert runs on every bind, so each bind installs a fresh layout manager and inner
-        // adapter.
-        holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        BaseQuickAdapter<ScoreboardList.ResultBean, BaseViewHolder> adapter = new IntegralItemListAdapter();
-        holder.recyclerView.setAdapter(adapter);
-        holder.recyclerView.addItemDecoration(new LinearLayoutDivider.Builder(mContext).setResId(R.drawable.divider_dcdcdc_05).build());
+        // convert runs on every bind, so the layout manager, inner adapter and divider are
+        // installed once per holder and reused here.
         // Nested scrolling is off so the inner list does not scroll on its own inside the outer
         // list.
         holder.recyclerView.setNestedScrollingEnabled(false);
-        adapter.setNewData(integralData.getTeamList());
+        holder.adapter.setNewData(integralData.getTeamList());
     }
 
     class Holder extends BaseViewHolder {
@@ -45,10 +41,15 @@ public class IntegralAdapter extends BaseQuickAdapter<IntegralData, IntegralAdap
         TextView leagueTitle;
         @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
+        BaseQuickAdapter<ScoreboardList.ResultBean, BaseViewHolder> adapter;
 
         public Holder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+            adapter = new IntegralItemListAdapter();
+            recyclerView.setAdapter(adapter);
+            recyclerView.addItemDecoration(new LinearLayoutDivider.Builder(view.getContext()).setResId(R.drawable.divider_dcdcdc_05).build());
         }
     }
 }
