@@ -67,9 +67,18 @@ public class ScheduleAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             default:
                 final TicketInfo ticketInfo = (TicketInfo) item;
                 final Match match = ticketInfo.getMatch();
-                // With no Match the row is not rebound, so a recycled view keeps the previous
+                // With no Match the row is cleared, so a recycled view does not keep the previous
                 // row's text and listener.
                 if (match == null) {
+                    helper.tvHomeTeam.setText("");
+                    helper.tvAwayTeam.setText("");
+                    helper.tvTime.setText("");
+                    helper.tvVs.setText("");
+                    helper.tvDate.setVisibility(View.GONE);
+                    helper.tvTeamType.setVisibility(View.GONE);
+                    helper.tvNum.setVisibility(View.GONE);
+                    helper.ivNext.setVisibility(View.INVISIBLE);
+                    helper.itemView.setOnClickListener(null);
                     return;
                 }
                 helper.tvHomeTeam.setText(match.homeTeamName);
