@@ -502,6 +502,9 @@ public class ScheduleFragment extends BaseMvpFragment {
         ticketInfoList.addAll(result);
         // Collections.sort is stable, so matches that share an extra value keep their time order.
         Collections.sort(ticketInfoList, (o1, o2) -> {
+            if (o1.getMatch().extra == null || o2.getMatch().extra == null) {
+                return o1.getMatch().extra == null ? (o2.getMatch().extra == null ? 0 : -1) : 1;
+            }
             if (o1.getMatch().extra != null && o2.getMatch().extra != null
                     && o1.getMatch().extra.compareTo(o2.getMatch().extra) < 0) {
                 return -1;
