@@ -34,6 +34,9 @@ public class FixItemShowManager {
                         LinearLayoutManager llm = (LinearLayoutManager) lm;
                         int firstVisiblePos = llm.findFirstVisibleItemPosition();
                         View firstVisibleView = llm.findViewByPosition(firstVisiblePos);
+                        if (firstVisibleView == null) {
+                            return;
+                        }
 
                         // Despite the name, this is the width of the first visible item, not of
                         // the screen.
@@ -47,7 +50,12 @@ public class FixItemShowManager {
                             position = firstVisiblePos;
                         }
 
-                        rv.smoothScrollToPosition(position);
+                        View targetView = llm.findViewByPosition(position);
+                        if (targetView != null) {
+                            rv.smoothScrollBy(targetView.getLeft() - rv.getPaddingLeft(), 0);
+                        } else {
+                            rv.smoothScrollToPosition(position);
+                        }
                     }
                 }
             }
