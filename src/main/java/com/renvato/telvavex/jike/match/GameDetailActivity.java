@@ -73,6 +73,8 @@ public class GameDetailActivity extends BaseActivity {
 
   private AlgorithmHeader mAlgorithmHeader;
 
+  private int filterIndex = 0;
+
   GameDetailAdapter adapter;
   HeaderHolder headerHolder;
 
@@ -116,6 +118,7 @@ public class GameDetailActivity extends BaseActivity {
     // The chosen label is shown in filterType and the index is handed to filter().
     takeoutRangeDialog.setCallback((index, text) -> {
       filterType.setText(text);
+      filterIndex = index;
       filter(index);
     });
 
@@ -258,6 +261,7 @@ public class GameDetailActivity extends BaseActivity {
       GameDetail.initId(gameDetails);
       allGameDetails.addAll(gameDetails);
       adapter.setNewData(gameDetails);
+      filter(filterIndex);
     }
 
     forecastHolder.setData(ticketInfo);
@@ -357,7 +361,7 @@ public class GameDetailActivity extends BaseActivity {
       dialog.show();
     } else if (isShowTimeout) {
       Toast.makeText(context, "该推荐购买时间已结束", Toast.LENGTH_SHORT).show();
-    } else if ((!ticket.hasForecast() && ticket.isSingleMatch()
+    } else if ((ticket != null && !ticket.hasForecast() && ticket.isSingleMatch()
         && ticket.getMatch() != null)) {
       MatchDetailActivity.start(context, ticket.getMatch(), ticket);
     } else {
