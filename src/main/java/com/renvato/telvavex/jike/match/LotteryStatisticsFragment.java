@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.match;
 
 import android.os.Bundle;
+import android.util.Pair;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -225,6 +226,7 @@ public class LotteryStatisticsFragment extends BaseLoadingFragment implements Vi
         addSubscription(Observable.zip(Network.getTelvaVexApi().getSameInitOddsOverview(dataId),
                 Network.getTelvaVexApi().getBook(dataId), (sameInitOddsOverview, book) -> {
                     List<ReviewDataDetail> dataList = new ArrayList<>();
+                    Book statisticsBook = null;
                     if (sameInitOddsOverview != null && book != null) {
                         ReviewData reviewData = ReviewData.transform(sameInitOddsOverview);
                         List<Match.Business> businessList = reviewData.getMatchList();
@@ -232,17 +234,21 @@ public class LotteryStatisticsFragment extends BaseLoadingFragment implements Vi
                             // Only the last business entry supplies both the list and the
                             // statistics.
                             dataList.addAll(businessList.get(businessList.size() - 1).getReviewDataDetailList());
-                            // This runs on the io thread and changes the sameMonthList rows in
-                            // place before the main thread passes them to the adapter.
-                            getSameMonthData(dataList, book);
+                            // The sameMonthList rows are changed in place on the main thread
+                            // before they are passed to the adapter.
+                            statisticsBook = book;
                         }
 
                     }
-                    return dataList;
+                    return new Pair<>(dataList, statisticsBook);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(dataList -> {
+                .subscribe(result -> {
+                            List<ReviewDataDetail> dataList = result.first;
+                            if (result.second != null) {
+                                getSameMonthData(dataList, result.second);
+                            }
                             // When the list is empty the month rows are not refreshed.
                             if (dataList.isEmpty()) {
                                 showEmpty();
