@@ -366,7 +366,7 @@ public class MatchDetailDataDataFragment extends BaseLoadingFragment {
     public void onViewClicked(View view) {
         // Tapping the option that is already selected does nothing. The flag therefore flips only
         // when the other option of the pair is tapped.
-        if (view.isSelected()) {
+        if (view.isSelected() || matchDetailResult == null) {
             return;
         }
         switch (view.getId()) {
