@@ -178,6 +178,12 @@ public class MatchDetailDataLineUpFragment extends BaseLoadingFragment {
         holder.getView(R.id.appearance).setSelected(true);
         holder.getView(R.id.goal).setSelected(true);
         holder.getView(R.id.card).setSelected(true);
+      } else {
+        holder.getView(R.id.shirtNumber).setSelected(false);
+        holder.getView(R.id.name).setSelected(false);
+        holder.getView(R.id.appearance).setSelected(false);
+        holder.getView(R.id.goal).setSelected(false);
+        holder.getView(R.id.card).setSelected(false);
       }
     }
   }
