@@ -153,6 +153,8 @@ public class MatchDetailDataScoreFragment extends BaseLoadingFragment {
                 } else {
                     holder.getView(R.id.container).setBackgroundResource(R.color.white);
                 }
+            } else {
+                holder.getView(R.id.container).setBackgroundResource(R.color.white);
             }
             holder.setText(R.id.rank, String.valueOf(item.rank));
             holder.setText(R.id.name, item.cnAbbr);
