@@ -169,6 +169,9 @@ public class MatchDetailDataSituationFragment extends BaseLoadingFragment {
         loadData(false);
 
         // Poll every 10 seconds
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -432,21 +435,27 @@ public class MatchDetailDataSituationFragment extends BaseLoadingFragment {
             // share: home 60, away 40 and a 300 px bar give 180 px and 120 px.
             homeBar.post(() -> {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) homeBar.getLayoutParams();
+                if (homeBar.getTag(R.id.home_stats_bar) == null)
+                    homeBar.setTag(R.id.home_stats_bar, homeBar.getWidth());
+                int fullWidth = (Integer) homeBar.getTag(R.id.home_stats_bar);
                 // If both values are 0, both bars get width 0 instead of dividing by zero.
                 if ((iHome + iAway) == 0)
                     layoutParams.width = 0;
                 else
-                    layoutParams.width = (int) ((double) homeBar.getWidth() * ((double) iHome * 1.0 / (double) (iHome + iAway)));
+                    layoutParams.width = (int) ((double) fullWidth * ((double) iHome * 1.0 / (double) (iHome + iAway)));
 
                 homeBar.setLayoutParams(layoutParams);
             });
 
             awayBar.post(() -> {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) awayBar.getLayoutParams();
+                if (awayBar.getTag(R.id.away_stats_bar) == null)
+                    awayBar.setTag(R.id.away_stats_bar, awayBar.getWidth());
+                int fullWidth = (Integer) awayBar.getTag(R.id.away_stats_bar);
                 if ((iHome + iAway) == 0)
                     layoutParams.width = 0;
                 else
-                    layoutParams.width = (int) ((double) awayBar.getWidth() * ((double) iAway * 1.0 / (double) (iHome + iAway)));
+                    layoutParams.width = (int) ((double) fullWidth * ((double) iAway * 1.0 / (double) (iHome + iAway)));
 
                 awayBar.setLayoutParams(layoutParams);
             });
