@@ -79,7 +79,9 @@ public class  MatchDetailGameFragment extends BaseLoadingFragment {
         // The adapter is created before registering, because the event handlers use it as soon as
         // events can arrive.
         setupRecyclerView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
