@@ -369,7 +369,9 @@ public class MatchDetailLotteryStatisticsFragment extends BaseLoadingFragment {
                 tvStatisticsHhad.setSelected(!selectHad);
 
                 // Redraws from the cached statisticsResult and does not fetch again.
-                initView(statisticsResult, selectHad);
+                if (statisticsResult != null) {
+                    initView(statisticsResult, selectHad);
+                }
                 break;
         }
     }
