@@ -29,6 +29,7 @@ import com.renvato.telvavex.jike.match.entity.result.RemindResult;
 import com.renvato.telvavex.jike.match.interface2.LoadDataCallback;
 import com.renvato.telvavex.jike.pay.event.PaySuccessEvent;
 import com.renvato.telvavex.jike.user.event.UpdateUserEvent;
+import com.telvavex.telvavex_android_framework.utils.ScreenUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -116,6 +117,7 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
             ((LoadDataCallback) getActivity()).done(MatchDetailTipsFragment.class.getSimpleName());
             return;
         }
+        tipsContainer.removeAllViews();
         showTips(remind);
         initArticle(result.remindData.articleList);
         showContent();
@@ -186,14 +188,16 @@ public class MatchDetailTipsFragment extends BaseLoadingFragment {
 
     public void addEmptyView(int heightDp) {
         View view = new View(getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDp));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPxInt(getContext(), heightDp)));
         tipsContainer.addView(view);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
