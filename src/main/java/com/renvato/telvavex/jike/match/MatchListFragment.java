@@ -229,7 +229,9 @@ public class MatchListFragment extends BaseFragment {
             loadData(true);
         });
         // Registered after the adapter exists, because the event handlers touch it.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         loadData(true);
     }
@@ -355,13 +357,14 @@ public class MatchListFragment extends BaseFragment {
                     }
                     // The title keeps every match of this type before the user filters run, so a
                     // later FilterEvent can re-filter from it. The expanded list holds only what
-                    // passes the filters.
-                    title.ticketInfoListClone.add(ticketInfo);
+                    // passes the filters. The early source keeps only matches inside the early window.
                     if (source_type == SOURCE_TYPE_MAIN) {
+                        title.ticketInfoListClone.add(ticketInfo);
                         matchListClone.add(ticketInfo);
                     } else {
                         if (ticketInfo.getMatch() != null && ticketInfo.getMatch().datetime != null) {
                             if (isEarlyMatch(ticketInfo.getMatch().datetime)) {
+                                title.ticketInfoListClone.add(ticketInfo);
                                 matchListCloneEarly.add(ticketInfo);
                             }
                         }
