@@ -46,17 +46,18 @@ public class SingleMatchTicketAdapter extends BaseMultiItemQuickAdapter<MultiIte
         if (helper.getItemViewType() == 0) {
             View arrow = helper.getView(R.id.arrow);
             final TicketInfo.SectionTitle sectionTitle = (TicketInfo.SectionTitle) item;
-            // The position is captured at bind time, and the click handler uses that captured
-            // value to expand or collapse.
+            // The position is captured at bind time for the tag, and the click handler reads the
+            // current position to expand or collapse.
             final int position = helper.getAdapterPosition();
             helper.setText(R.id.title, sectionTitle.title);
             helper.itemView.setTag(position);
             helper.itemView.setSelected(sectionTitle.isExpanded());
             helper.itemView.setOnClickListener(v -> {
+                int currentPosition = helper.getAdapterPosition();
                 if (sectionTitle.isExpanded()){
-                    collapse(position,false);
+                    collapse(currentPosition,false);
                 }else {
-                    expand(position,false);
+                    expand(currentPosition,false);
                     // Loading happens only when opening a section that isn't loaded yet.
                     // Collapsing never loads.
                     if ( sectionLoad !=null&&!sectionTitle.isLoaded) {
