@@ -111,7 +111,8 @@ public class TickMatchHolder {
             // For hdc/hilo, chip 1 shows fixedodds and chip 2 shows the first prediction.
             if(match.play_type.equals("hdc")||match.play_type.equals("hilo")){
                 tvPrediction1.setText(match.fixedodds);
-                tvPrediction2.setText( predictionWinOrRFSW.toString());
+                tvPrediction2.setText(predictionWinOrRFSW != null ? predictionWinOrRFSW.toString() : "");
+                tvPrediction2.setVisibility(View.VISIBLE);
                 if ( match.bkIsEnd()) {
                     if (ticketInfo.isRight == 1) {
                         tvPrediction1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -169,6 +170,7 @@ public class TickMatchHolder {
                     tvPrediction2.setVisibility(View.GONE);
                 }
             }else if(match.play_type.equals("wnm")){
+                tvPrediction2.setVisibility(View.VISIBLE);
                 // Both texts are looked up by forecastResult in the two Constant maps. The chips
                 // are recoloured whether or not the key exists.
                 if (Constant.wnmTypeMap.containsKey(match.forecastResult)) {
