@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.match;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.widget.TextViewCompat;
 import android.widget.TextView;
 
@@ -47,6 +48,11 @@ public class VSHistoryAdapter extends BaseRecyclerAdapter<CommonRecord> {
         }
 
         TextView result = (TextView) helper.getView(R.id.result);
+        // Keep the layout's own result colors so a rebound row starts from them again.
+        if (result.getTag(R.id.result) == null) {
+            result.setTag(R.id.result, result.getTextColors());
+        }
+        result.setTextColor((ColorStateList) result.getTag(R.id.result));
         // isHad chooses which result field is shown. Only the hhad variant appends fixedodds.
         String data = isHad?mData.had_wdl_result:mData.hhad_wdl_result;
         String status = "";
