@@ -70,9 +70,8 @@ public class LinechartView extends View {
         // so it lines up with its label in drawYScale.
         float height = getChartHight() / (mBgLineSize - 1);
         for (int i = 0; i < mBgLineSize; i++) {
-            // The left margin depends on the text width of YScaleMax. drawYScale recomputes
-            // YScaleMax only later in the same onDraw, so this uses the value from the previous
-            // draw, starting at -200.
+            // The left margin depends on the text width of YScaleMax, which onDraw recomputes
+            // from the current data before this runs.
             canvas.drawLine(
                     getPaddingLeft() + getTextWidth(YScaleMax + "", mTextPaint) * 2 + DEFAULT_PADDINGTEXT_LINE,
                     getPaddingTop() + (height * i) - getTextHeight(YScaleMax + "", mTextPaint) / 2 + DEFAULT_PADDINGTOP,
@@ -93,6 +92,7 @@ public class LinechartView extends View {
         if (points != null) {
             drawYScale(canvas);
             Path path = new Path();
+            timeSpan = mTimeModel * 60 * 60;
             for (int i = 1; i < points.size(); i++) {
                 // Long division by the window length in seconds, so the test passes only while a
                 // point is less than mTimeModel hours older than point 0. Example: mTimeModel 6
@@ -232,9 +232,9 @@ public class LinechartView extends View {
         // around zero. Example: max 47.5, min -52 gives 52, which the loop below raises to 60.
         YScaleMax = (int) ((max - Math.abs(min) > 0) ? max : Math.abs(min));
         // Stops at the first multiple of 30 at or above the start, so max / 3 in drawYScale is a
-        // whole number. A start of 0 stays 0.
+        // whole number. A start of 0 becomes 30.
         for (; ; ) {
-            if (YScaleMax % 3 == 0 && YScaleMax % 10 == 0) {
+            if (YScaleMax > 0 && YScaleMax % 3 == 0 && YScaleMax % 10 == 0) {
                 break;
             } else {
                 YScaleMax++;
@@ -357,6 +357,8 @@ public class LinechartView extends View {
             if (mPointentities.size() > 0)
                 mDataChangListener.onDataChang(mPointentities.get(0), timeConversion(mPointentities.get(0).getTime()));
         }
+        if (mPointentities != null)
+            getYScale();
         drawBgLine(canvas);
         drawChartLinew(canvas, mPointentities);
     }
@@ -401,15 +403,15 @@ public class LinechartView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A touch is handled only with two or more points; the list must already be set.
-                if (mPointentities.size() > 1)
+                if (mPointentities != null && mPointentities.size() > 1)
                     setPosition(x);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mPointentities.size() > 1)
+                if (mPointentities != null && mPointentities.size() > 1)
                     setPosition(x);
                 break;
             case MotionEvent.ACTION_UP:
-                if (mPointentities.size() > 1)
+                if (mPointentities != null && mPointentities.size() > 1)
                     setPosition(x);
                 break;
         }
