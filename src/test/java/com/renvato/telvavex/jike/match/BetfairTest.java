@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.renvato.telvavex.jike.R;
+import com.renvato.telvavex.jike.match.betfair.betfaitcontainer.BetfairContainerFragment;
 import com.renvato.telvavex.jike.match.betfair.betfairInfo.BetfairInfoActivity;
 import com.renvato.telvavex.jike.match.betfair.dataandtrendchart.data.BetfairDataFragment;
 import com.renvato.telvavex.jike.match.betfair.dataandtrendchart.trendchart.BetfairTrendChartFragment;
@@ -44,9 +45,15 @@ public class BetfairTest extends MatchDetailTestBase {
     }
 
     static <T extends Fragment> T shown(MatchDetailActivity detail, Class<T> screen) {
-        // the container puts its screens into the activity's fragments, a new trend chart after a refused one
+        // the container puts its screens into its own fragments
         for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
-            if (screen.isInstance(fragment) && !fragment.isHidden() && fragment.getView() != null) return screen.cast(fragment);
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof BetfairContainerFragment) {
+                    for (Fragment shown : child.getChildFragmentManager().getFragments()) {
+                        if (screen.isInstance(shown) && !shown.isHidden() && shown.getView() != null) return screen.cast(shown);
+                    }
+                }
+            }
         }
         return null;
     }

@@ -66,7 +66,7 @@ public class BetfairContainerFragment extends BaseMvpFragment<BetfairContainerCo
      * Each screen is tagged with its class name.
      */
     private void showFragment(int containerId) {
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideFragment(transaction);
         switch (containerId) {
@@ -95,7 +95,7 @@ public class BetfairContainerFragment extends BaseMvpFragment<BetfairContainerCo
                 }
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -155,9 +155,6 @@ public class BetfairContainerFragment extends BaseMvpFragment<BetfairContainerCo
                 .view(this)
                 .build()
                 .inject(this);
-        // The three handlers below run on the main thread because they start fragment
-        // transactions.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -165,6 +162,9 @@ public class BetfairContainerFragment extends BaseMvpFragment<BetfairContainerCo
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Unbound in onDestroyView so views are not kept after the view is destroyed.
         mUnBinder = ButterKnife.bind(this, rootView);
+        // The three handlers below run on the main thread because they start fragment
+        // transactions.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -201,6 +201,7 @@ public class BetfairContainerFragment extends BaseMvpFragment<BetfairContainerCo
         } else {
             showFragment(FRAGMENT_FREEORBUY);
             if (trendChartFragment != null) {
+                getChildFragmentManager().beginTransaction().remove(trendChartFragment).commitAllowingStateLoss();
                 trendChartFragment = null;
             }
         }
