@@ -478,16 +478,27 @@ public class Match extends Model implements Serializable,PayItem {
         match.hasGame = ticketInfo.getHas_game();
         match.author = matchInfo.getAuthor();
         match.ratio = matchInfo.getRatio();
-        // Both dates share one pattern. If stop_time fails to parse, datetime is not attempted and
-        // stays null, which isInProgress cannot handle.
-        try {
-            SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            match.stopTime = sf.parse(matchInfo.getStop_time());
-            match.datetime = sf.parse(ticketInfo.getDatetime());
-        } catch (ParseException e) {
-            e.printStackTrace();
+        // Both dates share one pattern and are parsed separately. If datetime cannot be parsed it
+        // falls back to stop_time, then to the current time, since isInProgress needs a value.
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        match.stopTime = parseDate(sf, matchInfo.getStop_time());
+        match.datetime = parseDate(sf, ticketInfo.getDatetime());
+        if (match.datetime == null) {
+            match.datetime = match.stopTime != null ? match.stopTime : new Date();
         }
         return match;
+    }
+
+    private static Date parseDate(SimpleDateFormat sf, String value) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return sf.parse(value);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 
