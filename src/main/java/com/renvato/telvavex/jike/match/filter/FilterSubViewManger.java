@@ -204,8 +204,8 @@ public class FilterSubViewManger {
         for (int i = 0; i < items.size(); i++) {
             mGridView.setItemChecked(i, items.get(i).isSelect);
         }
-        // The flag starts on whatever the items' initial isSelect values are.
-        mSelectFlag.setSelected(true);
+        // The flag starts on only when every item's initial isSelect value is true.
+        changeSelectFlagStatus();
     }
 
 
