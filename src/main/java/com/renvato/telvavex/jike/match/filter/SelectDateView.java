@@ -43,9 +43,9 @@ public class SelectDateView {
         tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
 
         mCalendar.setDecorators(Collections.emptyList());
-        // Today is preselected regardless of the date passed in.
+        // The date passed in is preselected.
         mCalendar.init(lastYearCalendar.getTime(), tomorrowCalendar.getTime())
-                .withSelectedDate(new Date());
+                .withSelectedDate(date);
         // Taps on dates outside the range do nothing here.
         mCalendar.setOnInvalidDateSelectedListener(date1 -> {
         });
