@@ -146,22 +146,25 @@ public class SelectOddsView {
         HashSet<Integer> hhadMatchIdsTotal = new HashSet<>();
         this.matchCount = 0;
         HashSet<Integer> hadSelectedMatchList = new HashSet<>();
+        boolean hadAnySelected = false, hhadAnySelected = false;
         // Needs hadItems and hhadItems filled to Constant.oddsRange.length, or get(i) throws.
         for (int i = 0; i < Constant.oddsRange.length; i++) {
             MultiSelectItem hadItem = hadItems.get(i);
             MultiSelectItem hhadItem = hhadItems.get(i);
             if (hadItem.isSelect) {
+                hadAnySelected = true;
                 if (hadMatchIds.get(i) != null)
                     hadMatchIdsTotal.addAll(hadMatchIds.get(i));
             }
             if (hhadItem.isSelect) {
+                hhadAnySelected = true;
                 if (hhadMatchIds.get(i) != null)
                     hhadMatchIdsTotal.addAll(hhadMatchIds.get(i));
             }
         }
-        if (hadMatchIdsTotal.isEmpty()) {
+        if (!hadAnySelected) {
             matchCount = hhadMatchIdsTotal.size();
-        } else if (hhadMatchIdsTotal.isEmpty()) {
+        } else if (!hhadAnySelected) {
             matchCount = hadMatchIdsTotal.size();
         } else {
             // Intersects in place; this set is local and rebuilt on every call.
