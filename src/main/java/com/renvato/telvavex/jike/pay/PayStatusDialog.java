@@ -17,6 +17,7 @@ import com.renvato.telvavex.jike.pay.event.ChargeSuccessEvent;
 import com.renvato.telvavex.jike.pay.event.PaySuccessEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +34,8 @@ public class PayStatusDialog extends BaseDialog {
     public static final String ACTION_GUESS = "guess";
     public static final String ACTION_PAY_DISCOUNT = "pay_discount";
     private String actionType;
+    @Nullable
+    private Disposable timerDisposable;
 
     @Nullable
     private PayItem payItem;
@@ -47,6 +50,9 @@ public class PayStatusDialog extends BaseDialog {
     @Override
     public void dismiss() {
         // Events fire on every dismiss, whether the timer or the user closes the dialog.
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.dismiss();
         // 执行完退出的操作
         EventBus eventBus = EventBus.getDefault();
@@ -84,7 +90,7 @@ public class PayStatusDialog extends BaseDialog {
             desc.setText("支付成功");
         }
         // 弹窗后延时两秒后自动关闭
-        Observable.timer(2, TimeUnit.SECONDS).subscribe(aLong -> {
+        timerDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe(aLong -> {
             dismiss();
         });
     }
