@@ -135,7 +135,7 @@ public class HistoryDataFragment extends BaseMvpFragmentation<TodayReviewDataCon
     rl_history_header.setOnClickListener(v -> DatePickerActivity.start(getActivity(),DateUtils.getDateByStr(queryDate)));
 
     setupListView();
-    // Paired with unregister in onDestroy. EventBus throws if the same subscriber registers twice.
+    // Paired with unregister in onDestroyView. EventBus throws if the same subscriber registers twice.
     EventBus.getDefault().register(this);
   }
 
@@ -143,9 +143,9 @@ public class HistoryDataFragment extends BaseMvpFragmentation<TodayReviewDataCon
     super.onCreate(savedInstanceState);
   }
 
-  @Override public void onDestroy() {
+  @Override public void onDestroyView() {
     EventBus.getDefault().unregister(this);
-    super.onDestroy();
+    super.onDestroyView();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
