@@ -93,7 +93,9 @@ public class RecommendArticleListFragment extends CommonListFragment {
         super.onActivityCreated(savedInstanceState);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), R.drawable.divider_article));
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
