@@ -127,6 +127,11 @@ public class RecommendTicketListFragment extends Fragment implements SwipeRefres
 
                             },
                               throwable -> {
+                                if (contentView.getVisibility() != View.VISIBLE) {
+                                    loadingView.setVisibility(View.GONE);
+                                    emptyView.setVisibility(View.GONE);
+                                    errorView.setVisibility(View.VISIBLE);
+                                }
                                 pageManager.error(throwable);
                             }
 
@@ -256,6 +261,7 @@ public class RecommendTicketListFragment extends Fragment implements SwipeRefres
         ((FrameLayout) rootView).addView(errorView);
         errorView.setOnClickListener(view -> {
             showLoading();
+            pageManager.onRefresh();
         });
 
         showLoading();
