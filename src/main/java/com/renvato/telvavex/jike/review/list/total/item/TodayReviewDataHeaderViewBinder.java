@@ -40,8 +40,11 @@ public class TodayReviewDataHeaderViewBinder
                 item.getHeaderText() == null || item.getHeaderText().isEmpty();
         holder.tvToday.setVisibility(isNoData ? View.GONE : View.VISIBLE);
         holder.tvToday.setText(isNoData ? "" : item.getHeaderText());
-        // expanded is kept on the holder, not the item, and this bind does not reset it or the
-        // text's max lines.
+        // expanded is kept on the holder, not the item, so this bind resets it, the text's max
+        // lines and the arrow to the collapsed state.
+        holder.expanded = false;
+        holder.mTvReadMoreText.setMaxLines(2);
+        holder.mIvExpand.setRotation(90);
         holder.mFlExpand.setOnClickListener(v -> {
             holder.expanded = !holder.expanded;
             // Collapsed shows at most 2 lines; expanded removes the limit.
@@ -62,8 +65,7 @@ public class TodayReviewDataHeaderViewBinder
         @BindView(R.id.tv_read_more_text)
         TextView mTvReadMoreText;
         /**
-         * Starts false, so the first tap expands. Before the first tap, the line limit comes from
-         * the layout.
+         * Starts false, so the first tap expands. Each bind resets it to the collapsed state.
          */
         boolean expanded;
 
