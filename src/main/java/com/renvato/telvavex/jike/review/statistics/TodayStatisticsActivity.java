@@ -160,8 +160,11 @@ public class TodayStatisticsActivity extends BaseMvpActivity<TodayStatisticsCont
     @Override
     public void showList(List<SameNumOverviewList.ResultBean> list) {
         dismissProgressDialog();
-        // A null list keeps the previous rows and returns before the refresh indicator is reset.
+        // A null list keeps the previous rows, and the refresh indicator is still reset.
         if (list == null) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         mList.clear();
