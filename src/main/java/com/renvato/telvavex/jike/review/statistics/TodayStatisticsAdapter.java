@@ -145,6 +145,9 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter<ResultBean, TodaySt
 			helper.tvMaxLeftoverHadH.setText("--");
 			helper.tvMaxLeftoverHadA.setText("--");
 			helper.tvMaxLeftoverHadD.setText("--");
+			clearSelected(helper.tvThisAlwaysHadH, helper.tvThisAlwaysHadA, helper.tvThisAlwaysHadD, helper.tvMaxAlwaysHadH,
+					helper.tvMaxAlwaysHadA, helper.tvMaxAlwaysHadD, helper.tvThisLeftoverHadH, helper.tvThisLeftoverHadA,
+					helper.tvThisLeftoverHadD, helper.tvMaxLeftoverHadH, helper.tvMaxLeftoverHadA, helper.tvMaxLeftoverHadD);
 		} else {
 			helper.tvThisAlwaysHadH.setText("" + had.getRecently_shot_h());
 			helper.tvThisAlwaysHadA.setText("" + had.getRecently_shot_a());
@@ -180,6 +183,9 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter<ResultBean, TodaySt
 			helper.tvMaxLeftoverHhadH.setText("--");
 			helper.tvMaxLeftoverHhadA.setText("--");
 			helper.tvMaxLeftoverHhadD.setText("--");
+			clearSelected(helper.tvThisAlwaysHhadH, helper.tvThisAlwaysHhadA, helper.tvThisAlwaysHhadD, helper.tvMaxAlwaysHhadH,
+					helper.tvMaxAlwaysHhadA, helper.tvMaxAlwaysHhadD, helper.tvThisLeftoverHhadH, helper.tvThisLeftoverHhadA,
+					helper.tvThisLeftoverHhadD, helper.tvMaxLeftoverHhadH, helper.tvMaxLeftoverHhadA, helper.tvMaxLeftoverHhadD);
 		} else {
 			helper.tvThisAlwaysHhadH.setText("" + hhad.getRecently_shot_h());
 			helper.tvThisAlwaysHhadA.setText("" + hhad.getRecently_shot_a());
@@ -200,6 +206,15 @@ public class TodayStatisticsAdapter extends BaseQuickAdapter<ResultBean, TodaySt
 			setTextViewWhetherSelected(helper.tvThisLeftoverHhadH, helper.tvMaxLeftoverHhadH, hhad.getRecently_lose_h(), hhad.getMax_lose_h());
 			setTextViewWhetherSelected(helper.tvThisLeftoverHhadA, helper.tvMaxLeftoverHhadA, hhad.getRecently_lose_a(), hhad.getMax_lose_a());
 			setTextViewWhetherSelected(helper.tvThisLeftoverHhadD, helper.tvMaxLeftoverHhadD, hhad.getRecently_lose_d(), hhad.getMax_lose_d());
+		}
+	}
+
+	/**
+	 * Clears the selected state of every given view.
+	 */
+	private void clearSelected(TextView... views) {
+		for (TextView view : views) {
+			view.setSelected(false);
 		}
 	}
 
