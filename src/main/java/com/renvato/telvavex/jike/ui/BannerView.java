@@ -73,6 +73,7 @@ public class BannerView extends FrameLayout {
                 super.onPageSelected(position);
                 // Positions keep growing because the adapter wraps. For example, position 7 with 3
                 // banners lights dot 1.
+                if (bannerList == null) return;
                 final int cnt = position % bannerList.size();
                 selectDot(cnt);
                 // Removing the pending task before posting keeps only one task queued, and each
