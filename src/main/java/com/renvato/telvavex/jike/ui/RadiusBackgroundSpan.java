@@ -52,7 +52,7 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
 
         // draw() reads mSize for the background width, so this must run before draw(). The width
         // adds mRadius on each side of the measured text.
-        mSize = (int) (paint.measureText(mDrawString, start, end) + mRadius * 2);
+        mSize = (int) (paint.measureText(mDrawString) + mRadius * 2);
         return mSize;
     }
 }
