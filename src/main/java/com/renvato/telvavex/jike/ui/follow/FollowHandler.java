@@ -83,6 +83,9 @@ public class FollowHandler {
             return;
         }
 
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = (isFollow
                 ? Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).followExpert(expertId)
                 : Network.obtainRetrofitService(URL.V_URL, TelvaVexApi.class).unfollowExpert(expertId))
