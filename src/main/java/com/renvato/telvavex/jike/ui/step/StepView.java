@@ -85,9 +85,8 @@ public class StepView extends View
             // Wrap-content height is one diameter plus margin plus text size. For example, 24 + 13
             // + 12 = 49 px at density 1.
             result = mStepRadius * 2 + mMargin + mTextSize;
+            result += getPaddingTop() + getPaddingBottom();
         }
-
-        result += getPaddingTop() + getPaddingBottom();
 
         return result;
     }
@@ -107,10 +106,9 @@ public class StepView extends View
         else
         {
             result = mStepRoundList.size() * mStepRadius * 2
-                    + (mStepRoundList.size() - 1) * mLineLength + mPadding * 2;
+                    + Math.max(0, mStepRoundList.size() - 1) * mLineLength + mPadding * 2;
+            result += getPaddingLeft() + getPaddingRight();
         }
-
-        result += getPaddingLeft() + getPaddingRight();
 
         return result;
     }
