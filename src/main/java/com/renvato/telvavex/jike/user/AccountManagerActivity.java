@@ -142,13 +142,13 @@ public class AccountManagerActivity extends BaseActivity {
 
     private void binding(ThirdPartyEvent event) {
         showProgressDialog();
-        ThirdPartyLoginHelper.bindingThirdParty(User.getCurrentUser().getToken(),
+        addSubscription(ThirdPartyLoginHelper.bindingThirdParty(User.getCurrentUser().getToken(),
                 event.getThirdPlatform(), event.loginData)
                 .subscribe(result -> {
                     dismissProgressDialog();
                     showToast("绑定成功");
                     finish();
-                }, this::error);
+                }, this::error));
     }
 
     private void changeUsername(String text) {
@@ -281,6 +281,7 @@ public class AccountManagerActivity extends BaseActivity {
                 .setMessage("是否解除绑定")
                 .setPositiveButton("解除", unbindingListener)
                 .setNegativeButton("取消", cancelListener)
+                .setOnCancelListener(d -> cancelListener.onClick(d, DialogInterface.BUTTON_NEGATIVE))
                 .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
