@@ -58,6 +58,7 @@ public class ChangePhoneStep3Fragment extends BaseFragment {
                             newToken = result.data.verifyToken;
                             changePhone();
                         }, e -> {
+                            LogUtils.e(e);
                             etVerifyCode.setError("验证码错误");
                             etVerifyCode.requestFocus();
                         }));
