@@ -71,6 +71,8 @@ public class ForgetPasswordActivity extends BaseActivity
                 }, e -> {
                     showErrorToast(e);
                     LogUtils.e(e);
+                    etPassword1.setEnabled(true);
+                    etPassword2.setEnabled(true);
                 }));
     }
 
@@ -145,6 +147,7 @@ public class ForgetPasswordActivity extends BaseActivity
                     verifyData = result.data;
                     submitNewPassword(password1);
                 }, e -> {
+                    LogUtils.e(e);
                     etVerifyCode.setError("验证码错误");
                     etPassword1.setEnabled(true);
                     etPassword2.setEnabled(true);
