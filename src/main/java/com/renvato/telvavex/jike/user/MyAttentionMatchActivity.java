@@ -124,6 +124,7 @@ public class MyAttentionMatchActivity extends BaseActivity implements SwipeRefre
         if (loading || !hasMore) {
             return;
         }
+        final int previousPageNumber = pageNumber;
         if (refresh) {
             pageNumber = 1;
         } else {
@@ -156,7 +157,7 @@ public class MyAttentionMatchActivity extends BaseActivity implements SwipeRefre
                     showErrorToast(e);
                     mSwipeRefreshLayout.setRefreshing(false);
                     loading = false;
-                    pageNumber -= 1;
+                    pageNumber = previousPageNumber;
                 });
         addSubscription(subscription);
     }
