@@ -245,7 +245,7 @@ public class UserBindingActivity extends BaseActivity implements AdapterView.OnI
      */
     private void binding(ThirdPartyEvent event) {
         showProgressDialog();
-        ThirdPartyLoginHelper.bindingThirdParty(
+        addSubscription(ThirdPartyLoginHelper.bindingThirdParty(
             User.getCurrentUser().getToken(),
             event.getThirdPlatform(),
             event.loginData)
@@ -253,7 +253,7 @@ public class UserBindingActivity extends BaseActivity implements AdapterView.OnI
                 dismissProgressDialog();
                 showToast("绑定成功");
                 finish();
-            }, e -> error(e));
+            }, e -> error(e)));
     }
 
     @Subscribe
