@@ -253,7 +253,9 @@ public class UserFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Loads first, then registers for events; unregistering happens in onDestroy.
         loadDetailData();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
