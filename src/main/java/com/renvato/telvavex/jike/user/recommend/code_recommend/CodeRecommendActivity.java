@@ -124,6 +124,9 @@ public class CodeRecommendActivity extends FrameworkMvpActivity {
                 out.close();
                 // Inserts the file into MediaStore so the gallery lists it.
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), name, null);
+            } else {
+                out.close();
+                return false;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
