@@ -200,6 +200,7 @@ public class BasketballMatchFilterActivity extends BaseFrameworkActivity {
             mFilterManager.setMatchNewData(cloneMatchFilterManager2);
             mFilterManager.setFilterMapData();
         }
+        EventBus.getDefault().unregister(categoryFilterViewBinder);
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Draws one filter category: a title, a select-all flag, an unselect button and a three-column
  * grid of that category's filters. It registers with the default EventBus when built, so it
- * receives filter events from then on.
+ * receives filter events from then on, until its screen unregisters it when destroyed.
  */
 public class CategoryFilterViewBinder extends ItemViewBinder<CategoryFilterViewBinder
         .CategoryFilter, CategoryFilterViewBinder.ViewHolder> {
