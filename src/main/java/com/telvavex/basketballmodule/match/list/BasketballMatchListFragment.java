@@ -112,9 +112,9 @@ public class BasketballMatchListFragment extends BaseMvpFragmentation<MatchListC
 
         } else {
             needAddNoMoreFooter = true;
-            // The footer is removed only when the footer layout holds exactly two children, that
-            // is, the type 0 list footer plus the no-more footer.
-            if (mMatchAdapter.getFooterLayout().getChildCount() != 2 || footerNoMore == null) {
+            // The footer is removed only when the no-more footer is currently attached to the
+            // footer layout.
+            if (footerNoMore == null || footerNoMore.getParent() == null) {
                 return;
             }
             mMatchAdapter.removeFooterView(footerNoMore);
