@@ -208,12 +208,15 @@ public class MatchFilterManager {
                  * lists are collected, but only the one for this class's tab is stored.
                  */
                 public void filterList(final boolean isContainConfirm, final Class filterClass) {
+                                    final Map<Class, List<Filter>> filterMap = new HashMap<>(mFilterMap);
+                                    final List<BasketballMatch> notStartedSource = new ArrayList<>(mNotStartedMatchList);
+                                    final List<BasketballMatch> startedSource = new ArrayList<>(mStartedMatchList);
                                     Observable
                                                               .create(emitter -> {
                                                                                List<BasketballMatch> notStartedMatchList = new ArrayList<>();
                                                                                List<BasketballMatch> startedMatchList = new ArrayList<>();
                                                                                // 遍历所有filter
-                                                                               for (Map.Entry<Class, List<Filter>> entry : mFilterMap.entrySet()) {
+                                                                               for (Map.Entry<Class, List<Filter>> entry : filterMap.entrySet()) {
                                                                                                   if (filterClass.equals(entry.getKey())) {
                                                                                                                       List<Filter> filterList = entry.getValue();
                                                                                                                       // 遍历该类别下已选中的Filter
@@ -221,12 +224,12 @@ public class MatchFilterManager {
                                                                                                                                                if (!filter.isSelected()) {
                                                                                                                                                                       continue;
                                                                                                                                                }
-                                                                                                                                               for (BasketballMatch basketballMatch : mNotStartedMatchList){
+                                                                                                                                               for (BasketballMatch basketballMatch : notStartedSource){
                                                                                                                                                                       if (filter.isMatch(basketballMatch)){
                                                                                                                                                                                                notStartedMatchList.add(basketballMatch);
                                                                                                                                                                       }
                                                                                                                                                }
-                                                                                                                                                for (BasketballMatch basketballMatch : mStartedMatchList) {
+                                                                                                                                                for (BasketballMatch basketballMatch : startedSource) {
                                                                                                                                                                       if (filter.isMatch(basketballMatch)) {
                                                                                                                                                                                                startedMatchList.add(basketballMatch);
                                                                                                                                                                       }
@@ -238,11 +241,11 @@ public class MatchFilterManager {
                                                                    // LeagueFilter means the not-started tab; every
                                                                    // other class replaces the started filter list.
                                                                    if (filterClass.equals(LeagueFilter.class)) {
+                                                                                                   Collections.sort(notStartedMatchList, new BasketballMatch.IDComparator());
                                                                                                   mNotStartedFilterList = notStartedMatchList;
-                                                                                                   Collections.sort(mNotStartedFilterList, new BasketballMatch.IDComparator());
                                                                   } else {
+                                                                                                   Collections.sort(startedMatchList, new BasketballMatch.IDComparator());
                                                                                                   mStartedFilterList = startedMatchList;
-                                                                                                   Collections.sort(mStartedFilterList, new BasketballMatch.IDComparator());
                                                                   }
 
                                                                   emitter.onNext(true);
@@ -281,7 +284,10 @@ public class MatchFilterManager {
                                                                                                     // stays; one dated tomorrow is removed. A date that
                                                                                                     // does not fit yyyy-MM-dd throws ParseException
                                                                                                     // inside the emitter.
-                                                                                                    Date date = mSimpleDateFormat.parse(iterator.next().getDate());
+                                                                                                    Date date;
+                                                                                                    synchronized (mSimpleDateFormat) {
+                                                                                                                     date = mSimpleDateFormat.parse(iterator.next().getDate());
+                                                                                                    }
                                                                                if (date.getTime() > new Date().getTime()){
                                                                                                   iterator.remove();
                                                                                 }
@@ -303,6 +309,8 @@ public class MatchFilterManager {
                                                                                                                                            EventBus.getDefault().post(new ConfirmFilterCompleteEvent(filterClass.equals(LeagueFilter.class) ? 1 : 0));
                                                                                                                               }
                                                                                                          }
+                                                             }, throwable -> {
+                                                                            // An unreadable date leaves the stored lists as they were.
                                                              });
        }
 
