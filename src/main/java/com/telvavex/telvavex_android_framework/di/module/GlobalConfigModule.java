@@ -56,6 +56,8 @@ public class GlobalConfigModule {
 
     private Gson mGson;
 
+    private Map<String, HttpUrl> mDomainMap;
+
 
     public static Builder newBuilder() {
         return new Builder();
@@ -93,7 +95,10 @@ public class GlobalConfigModule {
     @Singleton
     Map<String, HttpUrl> createDomainMap() {
         // One mutable map shared as a singleton; URLInterceptor receives this same instance.
-        return new HashMap<>();
+        if (mDomainMap == null) {
+            mDomainMap = new HashMap<>();
+        }
+        return mDomainMap;
     }
 
 
@@ -113,9 +118,10 @@ public class GlobalConfigModule {
     @Named("Interceptors")
     @Singleton
     List<Interceptor> createInterceptors() {
-        // Fresh copy, empty when none were given, so the client module always receives a non-null
-        // list.
+        // Fresh list starting with the URL rewrite, so the client module always receives a
+        // non-null list.
         List<Interceptor> interceptorList = new ArrayList<>();
+        interceptorList.add(new URLInterceptor(mApiUrl, createDomainMap()));
         if (mInterceptors != null) {
             interceptorList.addAll(mInterceptors);
         }
@@ -128,14 +134,12 @@ public class GlobalConfigModule {
     @Singleton
     List<Interceptor> createNetWorkInterceptors(HttpUrl baseUrl, @Named("DomainMap") Map<String, HttpUrl> domainMap, HeaderFromLocalSPInterceptor headerFromLocalSPInterceptor) {
 
-        // OkHttp runs network interceptors in list order on a request: local SP headers, URL
-        // rewrite, global request and response hooks, then caller-supplied ones. Caller-supplied
-        // ones therefore see the already rewritten request.
+        // OkHttp runs network interceptors in list order on a request: local SP headers, global
+        // request and response hooks, then caller-supplied ones. The URL is already rewritten by
+        // the application interceptors.
         List<Interceptor> interceptorList = new ArrayList<>();
 
         interceptorList.add(headerFromLocalSPInterceptor);
-
-        interceptorList.add(new URLInterceptor(baseUrl, domainMap));
 
         //添加基础拦截器
         interceptorList.add(new GlobalHttpRequestInterceptor(mRequestCallback));

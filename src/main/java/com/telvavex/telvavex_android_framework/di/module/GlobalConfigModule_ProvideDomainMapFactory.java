@@ -8,7 +8,7 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 
 /**
- * Each get() makes a new empty map. Sharing one map relies on the binding's singleton scope.
+ * Each get() returns the module's one map, which its URLInterceptor also holds.
  */
 public final class GlobalConfigModule_ProvideDomainMapFactory
     implements Factory<Map<String, HttpUrl>> {
