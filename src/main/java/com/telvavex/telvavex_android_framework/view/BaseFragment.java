@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment implements BaseView{
             // Delegate views are stacked over the fragment's own view in a FrameLayout. Later
             // children draw on top, and -1 is MATCH_PARENT.
             if (viewList.size() > 0) {
-                FrameLayout layout = new FrameLayout(container.getContext());
+                FrameLayout layout = new FrameLayout(inflater.getContext());
                 layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 layout.addView(fragmentView);
 
@@ -172,6 +172,9 @@ public abstract class BaseFragment extends Fragment implements BaseView{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (delegatesMap != null && delegatesMap.size() > 0) {
             Iterator<Map.Entry<String, com.telvavex.telvavex_android_framework.view.ViewDelegate.FragmentDelegate>> iterator = delegatesMap.entrySet().iterator();
 
