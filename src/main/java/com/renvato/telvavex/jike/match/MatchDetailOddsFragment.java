@@ -118,7 +118,6 @@ public class MatchDetailOddsFragment extends BaseFragment {
             match = (Match) getArguments().getSerializable("match");
 
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -127,6 +126,7 @@ public class MatchDetailOddsFragment extends BaseFragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_match_detail_odds, container, false);
         mUnBinder = ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 

@@ -74,7 +74,9 @@ public class LoginFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         mPhoneEdt.addTextChangedListener(new PhoneWatcher(loginBtnSubmit));
         thirdPartyLogin = new ThirdPartyLogin(getContext());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -154,7 +156,7 @@ public class LoginFragment extends BaseFragment {
         setFormEnabled(false);
         BaseActivity activity = (BaseActivity) getActivity();
         activity.showProgressDialog();
-        ThirdPartyLoginHelper.loginThirdParty(
+        addSubscription(ThirdPartyLoginHelper.loginThirdParty(
                 event.getThirdPlatform(), event.loginData)
                 .subscribe(
                         userResult -> {
@@ -176,7 +178,7 @@ public class LoginFragment extends BaseFragment {
                             }
                             setFormEnabled(true);
                         }
-                );
+                ));
 
     }
 
