@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.forecast;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.match.GameDetailActivity;
+import com.renvato.telvavex.jike.match.GameDetailAdapter;
 import com.renvato.telvavex.jike.match.TicketAdapter;
 import com.renvato.telvavex.jike.match.entity.TicketInfo;
 import com.renvato.telvavex.jike.pay.CreateOrderLoadingDialog;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +56,14 @@ public class GameDetailTest extends ForecastTestBase {
         idle();
         assertEquals("未中", text(detail, R.id.filter_type));
         assertEquals(2, gameList.getAdapter().getItemCount());
+
+        // a pull to refresh reloads the games and keeps the filter
+        GameDetailAdapter adapter = (GameDetailAdapter) gameList.getAdapter();
+        Object before = adapter.getItem(0);
+        SwipeRefreshLayout swipe = detail.findViewById(R.id.swipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        waitFor(() -> adapter.getItem(0) != before);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -121,5 +121,8 @@ public class HomeFragmentTest {
         assertEquals(3, header.homeAuthorAdapter.getItemCount());
         assertTrue(recommend.isSelected());
         assertFalse(topFive.isSelected());
+
+        HomeTestSupport.click(recommend); // the tag already selected stays so
+        assertTrue(recommend.isSelected());
     }
 }

@@ -201,8 +201,9 @@ public class PayTest {
         android.view.View phone = top(activity);
         assertEquals("中国建设银行", ((TextView) phone.findViewById(R.id.tv_bank)).getText().toString());
         assertEquals("手机验证", activity.getTitle().toString());
+        type(phone, R.id.et_verify_code_input, "1234"); // the code first, then the phone
         type(phone, R.id.et_phone_input, "13800138001");
-        type(phone, R.id.et_verify_code_input, "1234");
+        assertTrue(phone.findViewById(R.id.btn_next).isEnabled());
         phone.findViewById(R.id.btn_next).performClick();
         assertEquals("尾号为1234储蓄卡", ((TextView) top(activity).findViewById(R.id.tv_bank_last_num)).getText().toString());
         assertEquals("提现", activity.getTitle().toString());
@@ -238,6 +239,9 @@ public class PayTest {
         android.view.View withdraw = top(activity);
         assertEquals("中国建设银行", ((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString());
         assertFalse(withdraw.findViewById(R.id.btn_submit).isEnabled());
+        type(withdraw, R.id.et_input_money, ".");
+        withdraw.findViewById(R.id.btn_submit).performClick();
+        assertEquals(withdraw, top(activity)); // no amount, no withdrawal
         type(withdraw, R.id.et_input_money, "100.5");
         withdraw.findViewById(R.id.btn_submit).performClick();
         android.view.View done = top(activity);
