@@ -132,10 +132,10 @@ public abstract class BaseFragment extends Fragment implements BaseView{
             }
 
             // Delegate views are stacked over the fragment's own view in a FrameLayout. Later
-            // children draw on top, and -1 is MATCH_PARENT.
+            // children draw on top.
             if (viewList.size() > 0) {
                 FrameLayout layout = new FrameLayout(inflater.getContext());
-                layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 layout.addView(fragmentView);
 
                 for (int i = 0; i < viewList.size(); ++i) {

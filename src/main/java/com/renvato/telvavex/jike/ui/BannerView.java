@@ -63,9 +63,8 @@ public class BannerView extends FrameLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                // State 1 is ViewPager.SCROLL_STATE_DRAGGING; auto-advance is held off while a
-                // finger is on the pager.
-                isDragging = (state == 1);
+                // Auto-advance is held off while a finger is on the pager.
+                isDragging = (state == ViewPager.SCROLL_STATE_DRAGGING);
             }
 
             @Override

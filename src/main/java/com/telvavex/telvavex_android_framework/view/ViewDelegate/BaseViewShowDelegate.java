@@ -68,9 +68,9 @@ public class BaseViewShowDelegate implements FragmentDelegate {
         // no state view is shown.
         if (mLoadingView != null && mEmptyView != null && mErrorView != null) {
             view = new FrameLayout(inflater.getContext());
-            // -1 is MATCH_PARENT for both width and height, so the overlays cover the whole
-            // fragment area.
-            FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(-1,-1);
+            // MATCH_PARENT for both width and height, so the overlays cover the whole fragment
+            // area.
+            FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(frameLayoutParams);
             // Children are added in this order, so the error view draws on top if more than one is
             // ever visible.

@@ -34,8 +34,8 @@ public class SelectDateView {
 
     private void setupCalendar(Date date) {
         Calendar lastYearCalendar = Calendar.getInstance();
-        // Field 1 is Calendar.YEAR, so the range starts one year before now.
-        lastYearCalendar.add(1, -1);
+        // The range starts one year before now.
+        lastYearCalendar.add(Calendar.YEAR, -1);
         Calendar tomorrowCalendar = Calendar.getInstance();
 
         // The end bound is one day after the given date.

@@ -116,14 +116,14 @@ public class RecommendTicketListFragment extends Fragment implements SwipeRefres
 
                                 //数据为空时展示空布局
                                 if (pageManager.isRefresh() && list.isEmpty()) {
-                                    ((RecommendTicketListFragment) this).showEmpty();
+                                    showEmpty();
                                 } else {
-                                    ((RecommendTicketListFragment) this).showContent();
+                                    showContent();
                                 }
 
                                 pageManager.success(list);
                                 recyclerView.getAdapter().notifyDataSetChanged();
-                                ((BaseRecyclerAdapter) ((RecommendTicketListFragment) this).getAdapter()).loadMoreComplete();
+                                ((BaseRecyclerAdapter) getAdapter()).loadMoreComplete();
 
                             },
                               throwable -> {
@@ -272,7 +272,7 @@ public class RecommendTicketListFragment extends Fragment implements SwipeRefres
         pageManager = new PageManager(swipeRefreshLayout, recyclerView);
         // pageManager calls loadData for refreshes and further pages.
         pageManager.setOnLoad(()->{
-            ((RecommendTicketListFragment) this).loadData();
+            loadData();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(getAdapter());
