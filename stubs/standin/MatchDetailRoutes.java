@@ -18,7 +18,7 @@ import java.util.Random;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * A football match's detail (issue 6): live events and statistics, line-ups, the league table,
+ * A football match's detail: live events and statistics, line-ups, the league table,
  * the two teams' history and coming matches, the odds of the bookmakers, the same-number and
  * same-odds statistics, the match's tickets and its betfair data. The match is any football match
  * a route hands out, by data_id (Matches.football: the match tab's, the home page's, the review

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static host.TestSupport.findCell;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: picking a day on the started tab reloads the list for that day. */
+/** Picking a day on the started tab reloads the list for that day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DatePickerTest extends BasketballTestBase {

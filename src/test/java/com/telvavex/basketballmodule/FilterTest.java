@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: filtering the coming matches by league, and the filter screen's snapshot. */
+/** Filtering the coming matches by league, and the filter screen's snapshot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FilterTest extends BasketballTestBase {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a match's detail, opened from a row of the list. */
+/** A match's detail, opened from a row of the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MatchDetailTest extends BasketballTestBase {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 1: the home's two lists, each grouped under its day headers. */
+/** The home's two lists, each grouped under its day headers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MatchListTest extends BasketballTestBase {

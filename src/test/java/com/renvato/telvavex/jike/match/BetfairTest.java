@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the odds tab's betfair page: the exchange's money, the paid trend chart, and the explanations. */
+/** The odds tab's betfair page: the exchange's money, the paid trend chart, and the explanations. */
 @RunWith(RobolectricTestRunner.class)
 public class BetfairTest extends MatchDetailTestBase {
 

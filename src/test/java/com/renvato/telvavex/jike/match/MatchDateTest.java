@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static host.TestSupport.findCell;
 
-/** Job 2: a day picked in the date picker reloads the results list for that day. */
+/** A day picked in the date picker reloads the results list for that day. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDateTest extends MatchTestBase {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the data tab of a finished match: live events, line-ups, the league table, history and coming matches. */
+/** The data tab of a finished match: live events, line-ups, the league table, history and coming matches. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailDataTest extends MatchDetailTestBase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: picks of the odds tab are followed with the save button, by a logged-in user only. */
+/** Picks of the odds tab are followed with the save button, by a logged-in user only. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailFollowTest extends MatchDetailTestBase {
 

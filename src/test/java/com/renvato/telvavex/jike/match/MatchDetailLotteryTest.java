@@ -14,7 +14,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the odds tab's lottery statistics: the match's initial odds and the league's same month. */
+/** The odds tab's lottery statistics: the match's initial odds and the league's same month. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailLotteryTest extends MatchDetailTestBase {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the odds tab (prices with the result marked, asian and euro odds) and the same-number statistics. */
+/** The odds tab (prices with the result marked, asian and euro odds) and the same-number statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailOddsTest extends MatchDetailTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the detail screen from a row of the match tab and from a push message: its header, tabs and sharing. */
+/** The detail screen from a row of the match tab and from a push message: its header, tabs and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest extends MatchDetailTestBase {
 

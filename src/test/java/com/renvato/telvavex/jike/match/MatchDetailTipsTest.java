@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 4: the tips and the match's tickets. */
+/** The tips and the match's tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTipsTest extends MatchDetailTestBase {
 

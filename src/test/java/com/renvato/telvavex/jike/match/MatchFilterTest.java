@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the filter screen leaves only the matches that pass; clearing shows them all again. */
+/** The filter screen leaves only the matches that pass; clearing shows them all again. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFilterTest extends MatchTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: following a match and its remind need a user; without one the list asks to log in. */
+/** Following a match and its remind need a user; without one the list asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFollowTest extends MatchTestBase {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the match tab of MainActivity lists the stand-in's matches by day; a row opens its detail. */
+/** The match tab of MainActivity lists the stand-in's matches by day; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListTest extends MatchTestBase {
 

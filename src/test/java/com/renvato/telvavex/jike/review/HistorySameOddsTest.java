@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the matches opened at the same odds, as a row of the review data opens them. */
+/** The matches opened at the same odds, as a row of the review data opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HistorySameOddsTest extends ReviewTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static host.TestSupport.findCell;
 
-/** Job 1: today's review data, opened from the home header. */
+/** Today's review data, opened from the home header. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayReviewDataTest extends ReviewTestBase {
     private static String text(View root, int id) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the daily statistics, opened from the home header. */
+/** The daily statistics, opened from the home header. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayStatisticsTest extends ReviewTestBase {
 
