@@ -193,7 +193,8 @@ public class LinechartView extends View {
     }
 
     private void drawYScale(Canvas canvas) {
-        int max = getYScale();
+        // onDraw has already recomputed YScaleMax from the current data.
+        int max = YScaleMax;
         float height = getChartHight() / (mBgLineSize - 1);
         for (int i = 0; i < mBgLineSize; i++) {
             // With 7 lines the labels step by max / 3 from +max down to -max. Example: max 60
