@@ -187,6 +187,7 @@ public class RadiusTextView extends TextView {
             textColorStates = new ColorStateList(states, new int[]{
                     textEnableColor, textSelectColor, textEnableColor,
                     textDisableColor});
+            setTextColor(textColorStates);
 
 
             boolean isHtml = typedArray

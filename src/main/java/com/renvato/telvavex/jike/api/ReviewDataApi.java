@@ -6,6 +6,7 @@ import com.renvato.telvavex.jike.review.data.ReviewDataEntity;
 import com.renvato.telvavex.jike.review.statistics.SameNumOverviewList;
 
 import io.reactivex.Observable;
+import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
 import retrofit2.http.GET;
@@ -44,11 +45,11 @@ public interface ReviewDataApi {
     Observable<HistorySameOdds.Entity> getHistorySameOdds(@Query("data_id") int dataId, @Query("type") String type);
 
     /**
-     * 复盘数据的缓存：ReviewDataCache 的今日数据和历史同赔，加上历史数据和竞彩号统计。
+     * 复盘数据的缓存：ReviewDataCache 的今日数据和历史同赔，加上历史数据（按日期分开）和竞彩号统计。
      */
     interface Cache extends ReviewDataCache {
         @LifeCache(duration = 3, timeUnit = TimeUnit.MINUTES)
-        Observable<ReviewDataEntity> getHistoryDataCache(Observable<ReviewDataEntity> observable, EvictProvider evictProvider);
+        Observable<ReviewDataEntity> getHistoryDataCache(Observable<ReviewDataEntity> observable, DynamicKeyGroup date, EvictProvider evictProvider);
 
         @LifeCache(duration = 3, timeUnit = TimeUnit.MINUTES)
         Observable<SameNumOverviewList> getSameNumOverviewListCache(Observable<SameNumOverviewList> observable, EvictProvider evictProvider);

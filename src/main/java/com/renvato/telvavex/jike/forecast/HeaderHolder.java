@@ -95,10 +95,10 @@ public class HeaderHolder {
     public void onDestroy() {
         if (disposable !=null) {
             disposable.dispose();
-            EventBus.getDefault().unregister(this);
-            if (followHandler!=null) {
-                followHandler.release();
-            }
+        }
+        EventBus.getDefault().unregister(this);
+        if (followHandler!=null) {
+            followHandler.release();
         }
     }
 

@@ -133,6 +133,9 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
         super.onDestroyView();
         // Subscriptions are tied to the view, so they are disposed here rather than in onDestroy.
         disposeSubscriptions();
+        // A view built again later loads its data again.
+        isViewCreated = false;
+        isDataLoaded = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -161,6 +164,14 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
         if (getUserVisibleHint()) {
             this.isVisibleToUser = true;
             onVisible();
+            // Children skipped while this fragment was hidden load now.
+            if (isAdded()) {
+                for (Fragment child : getChildFragmentManager().getFragments()) {
+                    if (child instanceof BaseFragment) {
+                        ((BaseFragment) child).tryLazyLoad();
+                    }
+                }
+            }
         } else {
             this.isVisibleToUser = false;
             onInvisible();

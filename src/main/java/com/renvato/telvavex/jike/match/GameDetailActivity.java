@@ -207,6 +207,15 @@ public class GameDetailActivity extends BaseActivity {
     headerHolder = new HeaderHolder(header);
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    // The header registered with EventBus when it was built; a closed screen without a ticket has
+    // none.
+    if (headerHolder != null) {
+      headerHolder.onDestroy();
+    }
+  }
+
   private void setupRecyclerView() {
     View forecastView = findViewById(R.id.ticket_forecast);
     forecastHolder = new ForecastHolder2(forecastView);

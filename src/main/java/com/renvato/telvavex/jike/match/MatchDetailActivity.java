@@ -272,7 +272,6 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
         mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                showPageOfTab(fragments.get(position));
                 updateBottom();
             }
         });
@@ -286,22 +285,6 @@ public class MatchDetailActivity extends BaseActivity implements LoadDataCallbac
     private void addTab(int tab, Fragment fragment) {
         titles.add(TAB_TITLES[tab]);
         fragments.add(fragment);
-    }
-
-    /**
-     * The data and odds tabs hold pagers of their own. A page of theirs loads only while its tab
-     * is shown, so the page that is current in the tab's pager is told again that it is visible
-     * once the tab is selected.
-     */
-    private void showPageOfTab(Fragment tab) {
-        if (!tab.isAdded()) {
-            return;
-        }
-        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-            if (page != null && page.getUserVisibleHint()) {
-                page.setUserVisibleHint(true);
-            }
-        }
     }
 
     /**

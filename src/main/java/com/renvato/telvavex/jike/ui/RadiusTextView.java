@@ -133,6 +133,7 @@ public class RadiusTextView extends TextView {
             // strokeColor.
             this.textColorStateList = new ColorStateList(states,
                     new int[]{getTextColors().getDefaultColor(), checkedTextColor, getTextColors().getDefaultColor(), checkedBackgroundColor});
+            setTextColor(this.textColorStateList);
 
             // HTML parsing happens only when the flag is set and text is present. Otherwise the
             // text set by the superclass stays.

@@ -65,8 +65,9 @@ public class UserHomeFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(UpdateUserEvent event) {
-        if (event.type == 0) {
-            // Type 0 rechecks the login state; other types are ignored.
+        if (event.type == 0 && isResumed()) {
+            // Type 0 rechecks the login state; other types are ignored. A fragment that is not
+            // resumed rechecks it in its own onResume, as its state may be saved by then.
             onResume();
         }
     }

@@ -33,8 +33,13 @@ public class URLInterceptor implements Interceptor {
 
         //获取头信息里面需要切换的baseUrl别名
         String headerValue = request.header(DOMAIN_NAME);
-        HttpUrl requestHttpUrl = TextUtils.isEmpty(headerValue) ? baseUrl : baseUrl;
-        // The request is forwarded with its URL and headers unchanged, Domain-Name included.
+        HttpUrl requestHttpUrl = TextUtils.isEmpty(headerValue) ? baseUrl : domainMap.get(headerValue);
+        // An alias found in domainMap moves the request to that host, without the Domain-Name
+        // header. Any other request is forwarded with its URL and headers unchanged.
+        if (!TextUtils.isEmpty(headerValue) && requestHttpUrl != null) {
+            builder.removeHeader(DOMAIN_NAME).url(request.url().newBuilder().scheme(requestHttpUrl.scheme())
+                    .host(requestHttpUrl.host()).port(requestHttpUrl.port()).build());
+        }
         return chain.proceed(builder.build());
     }
 }

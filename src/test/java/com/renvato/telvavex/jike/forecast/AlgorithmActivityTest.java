@@ -5,12 +5,14 @@ import android.support.v4.view.ViewPager;
 
 import com.renvato.telvavex.jike.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** 专家页: its header and two tabs, opened in each form its callers use. */
@@ -43,6 +45,13 @@ public class AlgorithmActivityTest extends ForecastTestBase {
         AlgorithmActivity fromColumn = openAs("黄金赔率", "黄金赔率", true);
         assertEquals("黄金赔率", text(fromColumn, R.id.author));
         assertEquals("文章分析|方案推荐", tabs(fromColumn));
+    }
+
+    @Test
+    public void aClosedPagesHeaderNoLongerHearsFollowChanges() {
+        AlgorithmActivity page = openAs("beidan", "北单小王子", false);
+        closeScreens();
+        assertFalse(EventBus.getDefault().isRegistered(page.headerHolder));
     }
 
     @Test

@@ -30,15 +30,28 @@ public class FollowTest extends ForecastTestBase {
 
     /** A finger on the follow button: FollowButton answers the touch itself. */
     private static void touch(View button) {
+        touch(button, MotionEvent.ACTION_UP);
+    }
+
+    /** A finger put down on the button, then lifted (ACTION_UP) or taken over by a scroll (ACTION_CANCEL). */
+    private static void touch(View button, int end) {
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, end, 5, 5, 0));
     }
 
     @Test
-    public void followingAnExpertIsKeptForThatUser() {
+    public void followingAnExpertIsKeptForThatUser() throws InterruptedException {
         login("10001");
         AlgorithmActivity page = openExpert("lengmen", "冷门猎手");
         assertEquals("关注", text(page, R.id.tv_follow));
+
+        // a touch that starts a scroll follows nobody
+        touch(page.findViewById(R.id.v_follow_button), MotionEvent.ACTION_CANCEL);
+        Thread.sleep(1000); // time for a request to come back, had one been sent
+        idle();
+        assertEquals("关注", text(page, R.id.tv_follow));
+        assertFalse(ExpertRoutes.follows(ApiServer.start(), "10001").contains("603"));
 
         touch(page.findViewById(R.id.v_follow_button));
         waitFor(() -> "已关注".equals(text(page, R.id.tv_follow)));

@@ -54,5 +54,11 @@ public class MatchDetailDataTest extends MatchDetailTestBase {
         assertEquals(8, count(history, R.id.rv_history));
         assertEquals(10, count(history, R.id.rv_home_team_history));
         assertTrue(text(history, R.id.home_future_match).startsWith("拜仁未来"));
+
+        // from 赛况 the pager dropped 积分's view; back on it, the new view loads again
+        page(data, 0, MatchDetailDataSituationFragment.class);
+        View again = page(data, 4, MatchDetailDataScoreFragment.class).getView();
+        waitFor(() -> count(again, R.id.recyclerView) > 1);
+        assertEquals(7, count(again, R.id.recyclerView));
     }
 }

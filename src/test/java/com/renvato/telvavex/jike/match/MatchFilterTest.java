@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -78,7 +79,11 @@ public class MatchFilterTest extends MatchTestBase {
 
         // a filter that leaves none is refused: no type selected
         notStarted.startMatchFilter();
-        FilterMatchActivity again = Robolectric.buildActivity(FilterMatchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<FilterMatchActivity> reopened = Robolectric.buildActivity(FilterMatchActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        // turning the phone rebuilds the screen, which keeps the filter in force
+        reopened.recreate();
+        FilterMatchActivity again = reopened.get();
+        waitFor(() -> count(again).equals("共2场比赛"));
         tapTitle(again, 0);
         waitFor(() -> count(again).equals("共0场比赛"));
         again.findViewById(R.id.ok).performClick();

@@ -40,6 +40,16 @@ public class ReviewCacheTest {
     }
 
     @Test
+    public void historyIsCachedPerDate() {
+        ReviewDataModelImpl model = new ReviewDataModelImpl();
+        model.getReviewDataEntity(true, "2026-12-10").blockingFirst();
+        int requests = server.getRequestCount();
+
+        model.getReviewDataEntity(false, "2026-12-11").blockingFirst();
+        assertEquals(requests + 1, server.getRequestCount());
+    }
+
+    @Test
     public void sameOddsAreCachedPerMatchAndPlayType() {
         HistorySameOddsModelImpl model = new HistorySameOddsModelImpl();
         model.getHistorySameOddsEntity(70102, "had", true).blockingFirst();

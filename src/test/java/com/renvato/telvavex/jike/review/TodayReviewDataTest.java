@@ -1,6 +1,7 @@
 package com.renvato.telvavex.jike.review;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -99,6 +100,8 @@ public class TodayReviewDataTest extends ReviewTestBase {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.tab_recommend).isSelected());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), ((TextView) activity.findViewById(R.id.tab_recommend)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.tab_statistics)).getCurrentTextColor());
         RecyclerView articles = page(activity, 3).findViewById(R.id.recyclerView);
         waitFor(() -> count(articles) > 1);
         RecyclerView tickets = page(activity, 4).findViewById(R.id.recyclerView);

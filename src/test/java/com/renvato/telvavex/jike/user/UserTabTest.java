@@ -1,5 +1,6 @@
 package com.renvato.telvavex.jike.user;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -12,12 +13,19 @@ import com.renvato.telvavex.jike.constant.URL;
 import com.renvato.telvavex.jike.user.recommend.mvp.RecommendActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import host.StandInUsers;
 import standin.UserRoutes;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -48,5 +56,39 @@ public class UserTabTest extends UserScreens {
         idle();
         main.findViewById(R.id.iv_recommend).performClick();
         next(RecommendActivity.class);
+    }
+
+    /** Collects what EventBus reports when a subscriber fails. */
+    public static class FailingSubscribers {
+        final List<SubscriberExceptionEvent> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(SubscriberExceptionEvent event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void aLogInOnAnotherScreenIsShownOnReturnWithoutAFailingHandler() {
+        FailingSubscribers failures = new FailingSubscribers();
+        EventBus.getDefault().register(failures);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_user).performClick();
+        idle();
+        controller.pause().stop().saveInstanceState(new Bundle());
+
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.loginPhone, "13800138000");
+        type(login, R.id.loginPassword, "123456");
+        login.findViewById(R.id.loginBtnSubmit).performClick();
+        waitUntil(login::isFinishing);
+        EventBus.getDefault().unregister(failures);
+        assertEquals(0, failures.seen.size());
+
+        controller.start().resume();
+        waitUntil(() -> main.findViewById(R.id.tv_login) != null);
+        assertEquals("竞彩老李", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -168,10 +168,12 @@ public class FilterMatchActivity extends BaseActivity implements FilterSubViewMa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the shared snapshot and the previous filters once the screen is gone. A later
-        // onChange() then returns early.
-        MatchListFragment.sTicketDataClone = null;
-        MatchListFragment.sCurrentFilterList = null;
+        // Drops the shared snapshot and the previous filters once the screen is closed. A later
+        // onChange() then returns early. A screen destroyed only to be recreated keeps them.
+        if (isFinishing()) {
+            MatchListFragment.sTicketDataClone = null;
+            MatchListFragment.sCurrentFilterList = null;
+        }
     }
 
     @OnClick(R.id.reset)

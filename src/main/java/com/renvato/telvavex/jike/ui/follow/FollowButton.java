@@ -47,6 +47,7 @@ public class FollowButton extends LinearLayout {
         // iv_follow and tv_follow ids are not found.
         inflate(context, R.layout.view_follow_button, this);
         ButterKnife.bind(this);
+        setClickable(true);
     }
 
     public void changeStyle(boolean isFollowed) {
@@ -58,9 +59,10 @@ public class FollowButton extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Fires the listener for every MotionEvent delivered here (down, move, up), not just a
-        // completed click. Default touch handling still runs afterwards.
-        if (onFollowClickListener != null) {
+        // Fires the listener when the finger lifts, not on the other MotionEvents delivered here
+        // (down, move) nor on a touch its parent takes over for a scroll. Default touch handling
+        // still runs afterwards.
+        if (onFollowClickListener != null && event.getAction() == MotionEvent.ACTION_UP) {
             onFollowClickListener.onFollowClick(this);
         }
         return super.onTouchEvent(event);

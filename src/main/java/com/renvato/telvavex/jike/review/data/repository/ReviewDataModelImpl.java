@@ -8,6 +8,7 @@ import com.renvato.telvavex.jike.review.data.ReviewDataEntity;
 import com.renvato.telvavex.jike.utils.CacheServiceFactory;
 
 import io.reactivex.Observable;
+import io.rx_cache2.DynamicKeyGroup;
 import io.rx_cache2.EvictProvider;
 
 public class ReviewDataModelImpl extends BaseModelImpl implements ReviewDataModel {
@@ -29,10 +30,10 @@ public class ReviewDataModelImpl extends BaseModelImpl implements ReviewDataMode
         } else {
             Observable<ReviewDataEntity> historyData = Network.
                     obtainRetrofitService(URL.V_URL, ReviewDataApi.class).getHistoryDataList(betTime);
-            // History data goes through its own cache provider; update set to true again forces a
-            // refetch.
+            // History data goes through its own cache provider, one entry per date; update set to
+            // true again forces a refetch.
             return CacheServiceFactory.
-                    createCache(ReviewDataApi.Cache.class).getHistoryDataCache(historyData, new EvictProvider(update));
+                    createCache(ReviewDataApi.Cache.class).getHistoryDataCache(historyData, new DynamicKeyGroup(betTime, betTime), new EvictProvider(update));
         }
     }
 
