@@ -1,7 +1,11 @@
 package com.renvato.telvavex.jike.forecast;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renvato.telvavex.jike.R;
 
@@ -52,6 +56,25 @@ public class AlgorithmActivityTest extends ForecastTestBase {
         AlgorithmActivity page = openAs("beidan", "北单小王子", false);
         closeScreens();
         assertFalse(EventBus.getDefault().isRegistered(page.headerHolder));
+    }
+
+    @Test
+    public void anExpertWithoutTicketsOfATabShowsItEmptyNotFailed() {
+        AlgorithmActivity page = openAs("laozhou", "老周看球", false);
+        waitFor(() -> {
+            Fragment tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+            return tab != null && tab.getView() != null && shows(tab.getView(), page.getString(R.string.view_empty));
+        });
+        Fragment tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        assertFalse(shows(tab.getView(), page.getString(R.string.view_error)));
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return true;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test

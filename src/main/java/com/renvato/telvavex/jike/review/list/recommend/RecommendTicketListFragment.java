@@ -25,7 +25,7 @@ import com.renvato.telvavex.jike.R;
 import com.renvato.telvavex.jike.article.entity.Article;
 import com.renvato.telvavex.jike.event.EmptyEvent;
 import com.renvato.telvavex.jike.forecast.entity.HistorySection;
-import com.renvato.telvavex.jike.framework.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvato.telvavex.jike.manger.PageManager;
 import com.renvato.telvavex.jike.manger.QuickReturnTopManager;
 import com.renvato.telvavex.jike.match.TicketAdapter;
@@ -123,7 +123,7 @@ public class RecommendTicketListFragment extends Fragment implements SwipeRefres
 
                                 pageManager.success(list);
                                 recyclerView.getAdapter().notifyDataSetChanged();
-                                ((BaseRecyclerAdapter) getAdapter()).loadMoreComplete();
+                                ((BaseQuickAdapter) getAdapter()).loadMoreComplete();
 
                             },
                               throwable -> {
