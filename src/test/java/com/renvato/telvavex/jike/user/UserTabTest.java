@@ -87,8 +87,8 @@ public class UserTabTest extends UserScreens {
         assertEquals(0, failures.seen.size());
 
         controller.start().resume();
-        waitUntil(() -> main.findViewById(R.id.tv_login) != null);
-        assertEquals("竞彩老李", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
+        waitUntil(() -> main.findViewById(R.id.tv_login) != null
+                && "竞彩老李".equals(((TextView) main.findViewById(R.id.tv_login)).getText().toString()));
         controller.pause().stop().destroy();
     }
 }
