@@ -1,7 +1,6 @@
 package com.renvato.telvavex.jike.forecast;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,12 +60,9 @@ public class AlgorithmActivityTest extends ForecastTestBase {
     @Test
     public void anExpertWithoutTicketsOfATabShowsItEmptyNotFailed() {
         AlgorithmActivity page = openAs("laozhou", "老周看球", false);
-        waitFor(() -> {
-            Fragment tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
-            return tab != null && tab.getView() != null && shows(tab.getView(), page.getString(R.string.view_empty));
-        });
-        Fragment tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
-        assertFalse(shows(tab.getView(), page.getString(R.string.view_error)));
+        waitFor(() -> tab(page, 0) != null && tab(page, 0).getView() != null
+                && shows(tab(page, 0).getView(), page.getString(R.string.view_empty)));
+        assertFalse(shows(tab(page, 0).getView(), page.getString(R.string.view_error)));
     }
 
     private static boolean shows(View root, String text) {

@@ -72,11 +72,16 @@ public abstract class ForecastTestBase {
         return open(AlgorithmActivity.class, nextStarted(host));
     }
 
+    /** The fragment of the page's tab, or null before the header came and built the tabs. */
+    protected static Fragment tab(AlgorithmActivity page, int tab) {
+        return page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab);
+    }
+
     /** The list of the page's tab (built once the header came), when it shows that many rows. */
     protected static RecyclerView tickets(AlgorithmActivity page, int tab, int rows) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            Fragment fragment = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab);
+            Fragment fragment = tab(page, tab);
             list[0] = fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(R.id.recyclerView);
             return list[0] != null && list[0].getAdapter().getItemCount() == rows;
         });
